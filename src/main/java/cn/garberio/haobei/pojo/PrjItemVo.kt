@@ -1,0 +1,77 @@
+package cn.garberio.haobei.pojo
+
+/**
+ * 众筹信息Vo
+ */
+data class PrjItemVo(
+    val description: String? = null,
+    val des: String? = null,
+    val title: String? = null,
+    val isHasSite: Int? = null,
+    val building: Any? = null,
+    val auditState: Any? = null,
+    val shares: Int? = null,
+    var balance: Double? = null,
+    val updateBy: Any? = null,
+    val storyUrl: String? = null,
+
+    val evaluationValue: Any? = null,
+    val startTime: Long? = null,
+    val id: Int? = null,
+    val leftDays: Int? = null,
+    val state: Int? = null,
+    val currencyId: Any? = null,
+    val mainVideoUrl: String? = null,
+    val mainImageUrl: String? = null,
+    val banner: String? = null,
+    val tag: String? = null,
+
+    val group: String? = null,
+    val whereId: Int? = null,
+    val descriptionEn: String? = null,
+    val created: Any? = null,
+    val isComing: Int? = null,
+    val isShowProgress: Int? = null,
+    val isShowCreate: Int? = null,
+    val isShowTime: Int? = null,
+    val isShowComment: Int? = null,
+    val languageId: Any? = null,
+
+    val nameEn: String? = null,
+    val isNew: Int? = null,
+    val isCollect: Int? = null,
+    val collectNum: Int? = null,
+    val userId: Int? = null,
+    val userName: String? = null,
+    val userAvatar: String? = null,
+    val userAuthStatus: Int? = null,
+    val userAuthType: Int? = null,
+    val userKey: String? = null,
+
+    var target: Double? = null,
+    val environment: String? = null,
+    val remarks: String? = null,
+    val createBy: Any? = null,
+    val followers: Int? = null,
+    val deleted: Int? = null,
+    val isFocus: Int? = null,
+    val joinNum: Int? = null,
+    val name: String? = null,
+    val isHasCompany: Int? = null,
+
+    val typeId: Int? = null,
+    val endTime: Long? = null,
+    val updated: Any? = null,
+    val categoryId: Int? = null,
+    val buttonText: String? = null,
+    val buttonType: Int? = null,
+    val address: String? = null,
+    val buttonUrl: String? = null,
+    val vrTitle: String? = null,
+    val vrUrl: String? = null,
+
+    val dwellingSize: String? = null,
+    val benefit: List<BenefitVo>? = null,
+    val comment: List<CommentVo>? = null,
+    val scheduleList: List<ScheduleListVo>? = null
+)

@@ -1,0 +1,25 @@
+package cn.garberio.haobei.pojo
+
+/**
+ * Every field defaults to null, so any absent value stays null; the Any? fields accept values of
+ * any type.
+ */
+data class WithdrawDetailsData(
+    val idCardName: String? = null,
+    val bankCardNo: String? = null,
+    val created: Long? = null,
+    val bankBranchName: String? = null,
+    val idCardNo: Any? = null,
+    val bankName: String? = null,
+    val withdrawNum: String? = null,
+    val userId: Int? = null,
+    val bankId: Int? = null,
+    val deleted: Int? = null,
+    val money: Double? = null,
+    val phone: String? = null,
+    val currency: Any? = null,
+    val id: Int? = null,
+    val updated: Long? = null,
+    val remarks: Any? = null,
+    val status: Int? = null
+)

@@ -1,0 +1,10 @@
+package cn.garberio.haobei.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+
+/**
+ * No callbacks beyond those inherited from MvpView.
+ */
+interface DiscoverMvpView : MvpView{
+
+}

@@ -1,0 +1,9 @@
+package cn.garberio.haobei.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+
+/**
+ * Inherits everything from MvpView and declares nothing more.
+ */
+interface InformationPerfectMvpView : MvpView{
+}

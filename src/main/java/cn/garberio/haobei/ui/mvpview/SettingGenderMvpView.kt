@@ -1,0 +1,10 @@
+package cn.garberio.haobei.ui.mvpview
+
+import cn.garberio.appcore.ui.base.MvpView
+
+/**
+Title:SettingGenderMvpView
+ */
+interface SettingGenderMvpView : MvpView {
+
+}

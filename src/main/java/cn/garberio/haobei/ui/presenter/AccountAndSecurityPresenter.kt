@@ -1,0 +1,14 @@
+package cn.garberio.haobei.ui.presenter
+
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.haobei.model.api.HttpApi
+import cn.garberio.haobei.ui.mvpview.AccountAndSecurityMvpView
+import javax.inject.Inject
+
+/**
+ * Holds only the injected api and issues no requests itself.
+ */
+class AccountAndSecurityPresenter @Inject constructor(val api:HttpApi) :
+    BasePresenter<AccountAndSecurityMvpView>() {
+
+}

@@ -1,0 +1,16 @@
+package cn.garberio.haobei.ui.presenter
+
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.haobei.model.api.HttpApi
+import cn.garberio.haobei.ui.mvpview.IsFirstPayPassMvpView
+import javax.inject.Inject
+
+/**
+ * Holds the injected api but makes no requests of its own.
+ */
+class IsFirstPayPassPresenter @Inject constructor(var api: HttpApi) : BasePresenter<IsFirstPayPassMvpView>(){
+
+
+
+
+}

@@ -1,0 +1,12 @@
+package cn.garberio.haobei.ui.presenter
+
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.haobei.model.api.HttpApi
+import cn.garberio.haobei.ui.mvpview.MineCardVoucherView
+import javax.inject.Inject
+
+/**
+ * Holds only the injected api and issues no requests itself.
+ */
+class MineCardVoucherPresenter @Inject constructor(var api: HttpApi) : BasePresenter<MineCardVoucherView>() {
+}

@@ -1,0 +1,15 @@
+package cn.garberio.haobei.ui.presenter
+
+import cn.garberio.appcore.ui.base.BasePresenter
+import cn.garberio.haobei.model.api.HttpApi
+import cn.garberio.haobei.ui.mvpview.SettingGenderMvpView
+
+import javax.inject.Inject
+
+/**
+ * api is a bare constructor parameter, so no member can use it.
+ */
+class SettingGenderPresenter @Inject constructor(api: HttpApi) :
+    BasePresenter<SettingGenderMvpView>() {
+
+}

@@ -1,0 +1,38 @@
+package cn.garberio.haobei.ui.widget.dialog
+
+import android.content.Context
+import android.app.Dialog
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.TextView
+
+import cn.garberio.haobei.R
+
+/**
+ * code is copied into tv_code only in onCreate. Changing the var after the first show does not
+ * update the view.
+ */
+class ShareCodeSuccessDialog(internal var context: Context, var code:String, var shareClick: () -> Unit) : Dialog(context, R.style.DialogStyle) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_share_code_success)
+        setCanceledOnTouchOutside(true)
+        if (window != null) {
+            val attributes = window!!.attributes
+            attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            window!!.setGravity(Gravity.CENTER)
+            window!!.attributes = attributes
+        }
+
+        findViewById<TextView>(R.id.tv_code).apply {
+            text = code
+        }
+
+        findViewById<TextView>(R.id.tv_share).setOnClickListener { v ->
+            shareClick()
+            dismiss()
+        }
+    }
+}

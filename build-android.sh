@@ -89,5 +89,5 @@ roots=(src/main/java); [ -d "$BASEDIR/stubs/libs" ] && roots+=(stubs/libs)
 (cd "$BASEDIR" && find "${roots[@]}" -name '*.kt' -o -name '*.java' | sort \
   | grep -vxF -f <(sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' build-excludes.txt 2>/dev/null; echo ///) \
   | sed "s#^#$BASEDIR/#" || true) > "$TARGET/main-sources.txt"
-grep '\.java$' "$TARGET/main-sources.txt" > "$TARGET/main-java.txt" || true
+{ grep '\.java$' "$TARGET/main-sources.txt" || true; find "$GEN" -name R.java; } > "$TARGET/main-java.txt"
 echo "build-android.sh: ${#pkgs[@]} AAR packages, $(find "$GEN" -name R.java | wc -l) R.java, $(du -h "$APK" | cut -f1) resource apk"

@@ -82,10 +82,24 @@ class RetrofitInterceptor(var context: Context) : Interceptor {
 
     companion object {
         /**
-         * Shared by all instances and read on every request.
+         * Shared by all instances and read on every request. Set as a field or through
+         * setToken/setLang (both forms are used).
          */
+        @JvmField
         var token: String = "YOUR_API_TOKEN"
+        @JvmField
         var lang = "zh"
+
+        fun setToken(value: String) {
+            token = value
+        }
+
+        /**
+         * A null language keeps the current one.
+         */
+        fun setLang(value: String?) {
+            lang = value ?: lang
+        }
     }
 
     class NetworkErrorException : RuntimeException()

@@ -1,8 +1,8 @@
 package cn.garberio.haobei.pojo
 
 /**
- * The property Location shares its type's name and defaults to null.
+ * The property location defaults to null.
  */
 data class JsonMember11111(
-        val Location: Location? = null
+        val location: Location? = null
 )

@@ -4,7 +4,7 @@ package cn.garberio.haobei.pojo
  * 实体类省份数据项
  */
 data class NewStateItem(
-    val Citys: ArrayList<StateItem>? = null  ,
-    val Code:         String? = null,
-    val Name: String? = null
+    val citys: ArrayList<StateItem>? = null  ,
+    val code:         String? = null,
+    val name: String? = null
 )

@@ -1,9 +1,9 @@
 package cn.garberio.haobei.pojo
 
 /**
- * City items nest, because StateItem holds its own Citys and City.
+ * City items nest, because StateItem holds its own citys and city.
  */
 data class State(
-    val Citys: List<StateItem>? = null,
-    val City: StateItem? = null
+    val citys: List<StateItem>? = null,
+    val city: StateItem? = null
 )

@@ -3,15 +3,15 @@ package cn.garberio.haobei.pojo
 import com.google.gson.annotations.SerializedName
 
 /**
- * Recursive: each item may hold child Citys, forming a tree of any depth.
+ * Recursive: each item may hold child citys, forming a tree of any depth.
  */
 data class StateItem(
     @SerializedName("Citys")
-    val Citys: List<StateItem>? = null,
+    val citys: List<StateItem>? = null,
     @SerializedName("City")
-    val City: StateItem? = null,
+    val city: StateItem? = null,
     @SerializedName("Code")
-    val Code: String? = null,
+    val code: String? = null,
     @SerializedName("Name")
-    val Name: String? = null
+    val name: String? = null
 )

@@ -8,9 +8,9 @@ import cn.garberio.haobei.ui.activity.CitiesActivity
 
 class CityClickListener(private val activity: Activity) :View.OnClickListener{
     override fun onClick(v: View) {
-        ShowDialogIntegration.dialog2?.dismiss()
+        ShowDialogIntegration.getDialog2()?.dismiss()
         // Cleared here as well so dialog2 is null immediately, before CitiesActivity starts.
-        ShowDialogIntegration.dialog2 = null
+        ShowDialogIntegration.setDialog2(null)
         CommonUtil.startActivity(activity, v, CitiesActivity::class.java)
     }
 }

@@ -5,6 +5,6 @@ import android.content.DialogInterface
 object CityDismissListener : DialogInterface.OnDismissListener{
     override fun onDismiss(dialog: DialogInterface?) {
         // Clears the shared reference on any dismissal, not only city clicks.
-        ShowDialogIntegration.dialog2 = null
+        ShowDialogIntegration.setDialog2(null)
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 object DismissHaoBeiDialogListener:View.OnClickListener{
     override fun onClick(v: View) {
         // The !! throws if haobeiDialog is null, so attach after assigning it.
-        ShowDialogIntegration.haobeiDialog!!.dismiss()
+        ShowDialogIntegration.getHaobeiDialog()!!.dismiss()
     }
 
 }

@@ -49,7 +49,7 @@ object ShowDialogIntegration {
      * never replaced.
      */
     val adapterImg by lazy {
-        CertificationItemAdapter2()
+        CertificationItemAdapter2(pictureUrl, AdapterImgRemove)
     }
 
     fun showEvaluationDialog(
@@ -156,12 +156,12 @@ object ShowDialogIntegration {
     }
 
     /**
-     * View.post runs addData on the UI thread, even when gg is called from another thread. The
+     * View.post adds the picture on the UI thread, even when gg is called from another thread. The
      * image goes to the shared adapterImg, whichever evaluation dialog is showing.
      */
     fun gg(url: String) {
         recycler_img.post {
-            adapterImg.addData(url)
+            AddPictureRunnable(url).run()
         }
     }
 
@@ -588,7 +588,7 @@ object ShowDialogIntegration {
     /**
      * Deleting with no digits changes nothing except refreshing the dots.
      */
-    private fun deleteNum() {
+    fun deleteNum() {
         if (passTask.size > 0) {
             passTask.removeAt(passTask.size - 1)
         }
@@ -669,7 +669,7 @@ object ShowDialogIntegration {
      * At most six digits are stored. A tap after the sixth adds nothing, but it still runs
      * showPass and checkPassTask, so itemClick is called again with the same six digits.
      */
-    private fun addNum(num: Int,itemClick: (Int,Dialog) -> Unit) {
+    fun addNum(num: Int,itemClick: (Int,Dialog) -> Unit) {
         if (passTask.size < 6) {
             passTask.add(num.toString())
         }

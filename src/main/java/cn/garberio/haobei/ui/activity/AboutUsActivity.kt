@@ -50,9 +50,8 @@ class AboutUsActivity :GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(),
     @Inject
     lateinit var mPresenter: AboutUsPresenter
 
-    private val contentViewId = R.layout.activity_about_us
+    override val contentViewId = R.layout.activity_about_us
 
-    override fun getContentViewId(): Int = contentViewId
 
     override fun initViews() {
         StatusBarUtil.setLightMode(this)

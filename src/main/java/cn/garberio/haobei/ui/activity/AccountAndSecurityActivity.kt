@@ -35,9 +35,8 @@ class AccountAndSecurityActivity : BaseActivity(),AccountAndSecurityMvpView{
     @Inject
     lateinit var mPresenter: AccountAndSecurityPresenter
 
-    private val contentViewId = R.layout.activity_account_and_security
+    override val contentViewId = R.layout.activity_account_and_security
 
-    override fun getContentViewId(): Int = contentViewId
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

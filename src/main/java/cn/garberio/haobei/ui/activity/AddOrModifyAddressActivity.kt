@@ -64,7 +64,7 @@ class AddOrModifyAddressActivity : BaseActivity(), AddOrModifyAddressView, View.
         finish()
     }
 
-    override fun getContentViewId(): Int = R.layout.activity_add_or_modify_address
+    override val contentViewId = R.layout.activity_add_or_modify_address
 
     var type = 1
     private var isModify = false

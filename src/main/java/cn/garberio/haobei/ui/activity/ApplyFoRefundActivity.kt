@@ -41,7 +41,7 @@ class ApplyFoRefundActivity : BaseActivity(), ApplyFoRefundMvpView {
     }
 
     override
-    fun getContentViewId(): Int = R.layout.activity_apply_fo_refund
+    val contentViewId = R.layout.activity_apply_fo_refund
 
     @Inject lateinit var mPresenter: ApplyFoRefundPresenter
 

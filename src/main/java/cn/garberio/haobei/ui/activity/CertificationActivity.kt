@@ -58,9 +58,8 @@ class CertificationActivity : BaseActivity(), CertificationMvpView {
     private var idCardPicFront: String? = null//身份证正面图
     private var idCardPicBack: String? = null//身份证反面图
 
-    private val contentViewId: Int = R.layout.activity_autonym_authentication
+    override val contentViewId: Int = R.layout.activity_autonym_authentication
 
-    override fun getContentViewId(): Int = contentViewId
 
 
     //调用获取用户认证资料接口

@@ -69,7 +69,7 @@ class ChangeBindActivity:BaseActivity(),ChangeBindMvpView {
         super.onResume()
         // Runs on every resume; oldPhone keeps its previous value when there is no user or no
         // phone.
-        val user = App.getUser()
+        val user = App.user
         if (user != null) {
             val phone = user.phone
             if (!phone.isNullOrEmpty()) {
@@ -158,7 +158,7 @@ class ChangeBindActivity:BaseActivity(),ChangeBindMvpView {
 
     override fun getUserProfileSuccess(it: UserProfileVo) {
         if (it.data!=null){
-            App.setUser(it.data)
+            App.user = it.data
             GenApp.preferencesHelper.saveConfig("phone",it.data.phone)
             GenApp.preferencesHelper.saveConfig("nickname", it.data.nickname)
             GenApp.preferencesHelper.saveConfig("avatar", it.data.avatar)

@@ -119,7 +119,7 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
 
     var orderId: Int = 0
 
-    override fun getContentViewId(): Int = R.layout.activity_confirm_payment
+    override val contentViewId = R.layout.activity_confirm_payment
 
     lateinit var payTypeAdapter: PayTypeItemAdapter
 
@@ -157,7 +157,7 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
 
         payTypeAdapter = PayTypeItemAdapter(payTypeList) {
             mIndex = payTypeList[it].type ?: 0
-            payTypeAdapter.setIndex(it)
+            payTypeAdapter.index = it
             payTypeAdapter.notifyDataSetChanged()
         }
 
@@ -452,7 +452,7 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
     fun visaPay(it: OmiPayBean) {
 
         val paymentMethodCreateParams =
-                payTypeAdapter.getInput().paymentMethodCreateParams
+                payTypeAdapter.input.paymentMethodCreateParams
 
         // Card details come from the card input in the pay-type list. Without them, nothing is
         // sent to Stripe.

@@ -42,7 +42,7 @@ class DistributionDetailActivity : BaseActivity(),DistributionDetailMvpView {
         }
     }
 
-    private val contentViewId = R.layout.activity_distribution_detail
+    override val contentViewId = R.layout.activity_distribution_detail
 
     lateinit var distributionAdapter:DistributionDetailAdapter
 
@@ -121,9 +121,6 @@ class DistributionDetailActivity : BaseActivity(),DistributionDetailMvpView {
         }
     }
 
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

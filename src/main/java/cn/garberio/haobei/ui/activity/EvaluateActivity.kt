@@ -19,7 +19,7 @@ class EvaluateActivity : BaseActivity(),EvaluateMvpView {
 
     @Inject lateinit var mPresenter:EvaluatePresenter
 
-    private val contentViewId = R.layout.activity_evaluate
+    override val contentViewId = R.layout.activity_evaluate
 
     var url = ""
 
@@ -34,9 +34,6 @@ class EvaluateActivity : BaseActivity(),EvaluateMvpView {
         }
     }
 
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
         // Without extras, the !! throws. A missing key gives null, and toString() turns that into

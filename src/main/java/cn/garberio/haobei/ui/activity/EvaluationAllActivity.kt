@@ -28,7 +28,7 @@ class EvaluationAllActivity : BaseActivity(), EvaluationAllMvpView {
     @Inject
     lateinit var mPresenter: EvaluationAllPresenter
 
-    override fun getContentViewId(): Int = R.layout.activity_evaluation_all
+    override val contentViewId = R.layout.activity_evaluation_all
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)
         toolbar.setNavigationOnClickListener { finish() }

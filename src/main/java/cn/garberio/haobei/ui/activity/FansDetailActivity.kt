@@ -48,7 +48,7 @@ class FansDetailActivity : BaseActivity(), FansDetailMvpView {
     }
     @Inject
     lateinit var mPresenter: FansDetailPresenter
-    override fun getContentViewId(): Int = R.layout.activity_fans_detail
+    override val contentViewId = R.layout.activity_fans_detail
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)
         toolbar.setNavigationOnClickListener { finish() }

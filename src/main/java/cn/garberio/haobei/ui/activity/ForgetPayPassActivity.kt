@@ -30,7 +30,7 @@ import kotlinx.android.synthetic.main.fragment_forget_pay_pass.*
 import org.greenrobot.eventbus.Subscribe
 
 class ForgetPayPassActivity : BaseActivity(), ForgetPayPassMvpView, View.OnClickListener{
-    private val contentViewId: Int = R.layout.fragment_forget_pay_pass
+    override val contentViewId: Int = R.layout.fragment_forget_pay_pass
 
     companion object {
         private const val CODE_TIME = 1001
@@ -64,7 +64,6 @@ class ForgetPayPassActivity : BaseActivity(), ForgetPayPassMvpView, View.OnClick
      */
     private var area_code = AreaCodeVo("中国","China","+86")
 
-    override fun getContentViewId(): Int = contentViewId
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

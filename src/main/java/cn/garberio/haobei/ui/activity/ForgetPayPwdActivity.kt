@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.forget_pay_pwd.*
 
 class ForgetPayPwdActivity: BaseActivity(), ForgetPayPwdMvpView {
-    private val contentViewId: Int = R.layout.forget_pay_pwd
+    override val contentViewId: Int = R.layout.forget_pay_pwd
 
     companion object {
         /**
@@ -47,7 +47,6 @@ class ForgetPayPwdActivity: BaseActivity(), ForgetPayPwdMvpView {
     var ad = 0
     var code = ""
     var phone = ""
-    override fun getContentViewId(): Int = contentViewId
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

@@ -40,7 +40,7 @@ class HaoBeiActivity : BaseActivity(),HaoBeiMvpView,View.OnClickListener {
     @Inject
     lateinit var mPresenter: HaoBeiPresenter
     var page: Int = 0
-    override fun getContentViewId(): Int =R.layout.activity_mine_haobei
+    override val contentViewId = R.layout.activity_mine_haobei
     var haobeiItemList: MutableList<UserPointLogData>  = mutableListOf()
     var advertiseList: MutableList<HaobeiBannerData> = mutableListOf()
     lateinit var advertiseAdapter: AdvertiseAdapter
@@ -168,7 +168,7 @@ class HaoBeiActivity : BaseActivity(),HaoBeiMvpView,View.OnClickListener {
                 // of appending.
                 this.status = -1
                 page = 0
-                haoBeiItemAdapter.status =  this.status
+                haoBeiItemAdapter.setStatus(this.status)
                 mPresenter.pointLog(page,status)
             }else if (v===rl_obtain){
                 tv_all.setTextColor(resources.getColor(R.color.black_FF6))
@@ -179,7 +179,7 @@ class HaoBeiActivity : BaseActivity(),HaoBeiMvpView,View.OnClickListener {
                 view_consumption.visibility = View.GONE
                 this.status = 0
                 page = 0
-                haoBeiItemAdapter.status =  this.status
+                haoBeiItemAdapter.setStatus(this.status)
                 mPresenter.pointLog(page,status)
             }else if (v===rl_consumption){
                 tv_all.setTextColor(resources.getColor(R.color.black_FF6))
@@ -190,14 +190,14 @@ class HaoBeiActivity : BaseActivity(),HaoBeiMvpView,View.OnClickListener {
                 view_consumption.visibility = View.VISIBLE
                 this.status=1
                 page = 0
-                haoBeiItemAdapter.status =  this.status
+                haoBeiItemAdapter.setStatus(this.status)
                 mPresenter.pointLog(page,status)
             }
         }
     }
 
     override fun onActivityInject() {
-        DaggerViewComponent.builder().appComponent(App.getAppComponent()).build().inject(this@HaoBeiActivity)
+        DaggerViewComponent.builder().appComponent(App.appComponent).build().inject(this@HaoBeiActivity)
         // Attached only after injection, because mPresenter is lateinit and unset before it.
         mPresenter.attachView(this)
     }
@@ -224,7 +224,7 @@ class HaoBeiActivity : BaseActivity(),HaoBeiMvpView,View.OnClickListener {
 
     /**
      * First page keeps at most 5 entries (indexes 0 to 4) and clears the list first. If more than
-     * 5 came back, a placeholder with status 1 is appended, so 8 records show as 5 rows plus 1
+     * 5 came back, a placeholder with ad 1 is appended, so 8 records show as 5 rows plus 1
      * placeholder.
      */
     override fun getUserPointLogSuccess(it: UserPointLog) {
@@ -237,7 +237,7 @@ class HaoBeiActivity : BaseActivity(),HaoBeiMvpView,View.OnClickListener {
                 }
             }
             if ((it.data?.size ?:0)>5){
-                haobeiItemList.add(UserPointLogData(status = 1))
+                haobeiItemList.add(UserPointLogData(ad = 1))
             }
         }else{//上拉加载
             refresh.finishLoadMore()

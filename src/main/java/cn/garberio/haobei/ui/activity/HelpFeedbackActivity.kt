@@ -48,7 +48,7 @@ class HelpFeedbackActivity : BaseActivity(), HelpFeedbackMvpView, View.OnClickLi
     }
     @Inject lateinit var mPresenter: HelpFeedbakPresenter
 
-    private val contentViewId: Int = R.layout.activity_help_feedback
+    override val contentViewId: Int = R.layout.activity_help_feedback
     private lateinit var feedbackItemAdapter: HelpFeedbackItemAdapter
     private var type = 1 // 1-5: guess, shop, start, support, order tab
     // Sent with type on every getHelp call. 1 is set by rl_person_joined and 2 by
@@ -56,9 +56,6 @@ class HelpFeedbackActivity : BaseActivity(), HelpFeedbackMvpView, View.OnClickLi
     private var showType = 1
     private val itemList = mutableListOf<HelpFeedbackItem>()
 
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
         StatusBarUtil.setLightMode(this)

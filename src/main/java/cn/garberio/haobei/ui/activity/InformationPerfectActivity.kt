@@ -35,13 +35,10 @@ class InformationPerfectActivity : BaseActivity(), InformationPerfectMvpView {
         }
     }
 
-    private val contentViewId: Int = R.layout.activity_information_perfect
+    override val contentViewId: Int = R.layout.activity_information_perfect
     @Inject
     lateinit var mPresenter: InformationPerfectPresenter
 
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

@@ -40,9 +40,9 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
     @Inject
     lateinit var mPresenter: InitiatorInfoPresenter
 
-    override fun getContentViewId(): Int = R.layout.activity_initiator_info
+    override val contentViewId = R.layout.activity_initiator_info
 
-    override var userId = 0
+    private var userId = 0
 
     var page = 0
     var sponsorList:MutableList<SponsorProjectDataItem> = mutableListOf()
@@ -180,7 +180,7 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
             // null request falls back to the default handling.
             override fun shouldOverrideUrlLoading(webView: WebView?, resourceRequest: WebResourceRequest?): Boolean {
                 if (resourceRequest == null) {
-                    return super.shouldOverrideUrlLoading(webView, resourceRequest)
+                    return super.shouldOverrideUrlLoading(webView, resourceRequest as WebResourceRequest?)
                 }
 
                 if (resourceRequest.url.toString().isNotEmpty()) {
@@ -218,7 +218,7 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
             refresh.finishLoadMore()
         val list = it.data
         if (list?.isNotEmpty() == true){
-            sponsorList.addAll(list)
+            sponsorList.addAll(list.filterNotNull())
         }
         sponsorAdapter.notifyDataSetChanged()
         // The empty view shows only when no items have arrived on any page so far.

@@ -68,8 +68,7 @@ class LuckyDrawDetailsActivity : BaseActivity(), LuckyDrawDetailsMvpView {
 
     @Inject
     lateinit var mPresenter: LuckyDrawDetailsPresenter
-    private val contentViewId = R.layout.activity_lucky_draw_details
-    override fun getContentViewId() = contentViewId
+    override val contentViewId = R.layout.activity_lucky_draw_details
     private var luckDrawId = 0
     private var orderId: Int? = null
     override fun initViews() {

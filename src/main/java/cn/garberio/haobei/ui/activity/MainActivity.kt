@@ -30,7 +30,7 @@ import cn.garberio.appcore.util.net.NetworkStateReceiver
 import cn.garberio.appcore.util.toast.ToastUtil
 import cn.garberio.haobei.R
 import cn.garberio.haobei.core.App.Companion.appComponent
-import cn.garberio.haobei.core.App.Companion.user
+import cn.garberio.haobei.core.App
 import cn.garberio.haobei.di.component.DaggerViewComponent
 import cn.garberio.haobei.pojo.BannerPopupItem
 import cn.garberio.haobei.pojo.BannerPopupVo
@@ -113,7 +113,7 @@ class MainActivity : BaseActivity(), MainMvpView {
         // Example: installed 12 and server 15 shows the dialog; server 12 returns above; server 10
         // does nothing.
         if (pi.versionCode <= (version.build ?: 0)) {
-            UpdateApkDialog(mActivity = this, mVersionVo = version, action = { requestPermission2() }).show()
+            UpdateApkDialog(context = this, version = version, itemClick = { requestPermission2() }).show()
         }
     }
 
@@ -529,7 +529,7 @@ class MainActivity : BaseActivity(), MainMvpView {
             preferencesHelper.clear()
             RetrofitInterceptor.setToken("YOUR_DEFAULT_TOKEN")
             sUid = 0
-            user = null
+            App.user = null
             val intent = Intent(this, LoginQuickActivity::class.java)
             ToastUtil.showShort("请重新登录")
             startActivity(intent)

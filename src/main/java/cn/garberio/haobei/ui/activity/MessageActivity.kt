@@ -26,7 +26,7 @@ class MessageActivity : BaseActivity(), MessageMvpView {
     @Inject
     lateinit var mPresenter: MessagePresenter
 
-    override fun getContentViewId(): Int = R.layout.activity_message
+    override val contentViewId = R.layout.activity_message
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

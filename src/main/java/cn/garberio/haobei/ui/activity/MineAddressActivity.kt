@@ -40,7 +40,7 @@ class MineAddressActivity : BaseActivity(),MineAddressView,View.OnClickListener{
     var page = 0
     
     lateinit var mineAddressItemAdapter: MineAddressItemAdapter
-    override fun getContentViewId(): Int = R.layout.activity_mine_address
+    override val contentViewId = R.layout.activity_mine_address
 
     override fun deleteAddressSuccess() {
         // Restart from page 0 so the reload replaces the whole list without the deleted entry.
@@ -77,6 +77,7 @@ class MineAddressActivity : BaseActivity(),MineAddressView,View.OnClickListener{
                     }
                 }
             }
+            else -> {}
         }
         mineAddressItemAdapter.notifyDataSetChanged()
 

@@ -141,7 +141,7 @@ class MineInformationActivity : BaseActivity(), PersonalInformationMvpView {
         finish()
     }
 
-    override fun getContentViewId(): Int = R.layout.activity_personal_information
+    override val contentViewId = R.layout.activity_personal_information
 
     override fun initViews() {
         // Paired with unregister in onDestroy.

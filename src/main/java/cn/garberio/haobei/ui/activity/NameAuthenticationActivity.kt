@@ -41,9 +41,8 @@ class NameAuthenticationActivity : BaseActivity(), NameAuthenticationMvpView {
 
     @Inject lateinit var mPresenter : NameAuthenticationPresenter
 
-    private val contentViewId = R.layout.activity_name_authentication
+    override val contentViewId = R.layout.activity_name_authentication
 
-    override fun getContentViewId(): Int = contentViewId
 
     var startTime = 0L
 

@@ -560,7 +560,7 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
         adapter = PayTypeListAdapter(payList) {
 
             selectCheck = payList[it].type ?: 0
-            adapter.setIndex(it)
+            adapter.index = it
             adapter.notifyDataSetChanged()
         }
         rv_pay_type.adapter = adapter

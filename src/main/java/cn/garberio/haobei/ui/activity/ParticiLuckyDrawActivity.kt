@@ -28,7 +28,7 @@ class ParticiLuckyDrawActivity : BaseActivity(), ParticiLuckyDrawMvpView {
 
     @Inject
     lateinit var mPresenter: ParticiLuckyDrawPresenter
-    private val contentViewId = R.layout.activity_participate_lucky_draw
+    override val contentViewId = R.layout.activity_participate_lucky_draw
    // 当前选中位置
     private var mCurrentTab = 0
     private var mLastView: View? = null
@@ -39,9 +39,6 @@ class ParticiLuckyDrawActivity : BaseActivity(), ParticiLuckyDrawMvpView {
      * as it is.
      */
     private var orderId: Int? = null
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
         if (intent.hasExtra("orderId")) {
@@ -154,7 +151,7 @@ class ParticiLuckyDrawActivity : BaseActivity(), ParticiLuckyDrawMvpView {
 
     override fun onActivityInject() {
         DaggerViewComponent.builder()
-            .appComponent(App.getAppComponent())
+            .appComponent(App.appComponent)
             .build().inject(this)
 
         mPresenter.attachView(this)

@@ -27,7 +27,7 @@ class PayForActivity : BaseActivity(), PayForMvpView {
     @Inject
     lateinit var mPresenter : PayForPresenter
 
-    private val contentViewId = R.layout.activity_payfor
+    override val contentViewId = R.layout.activity_payfor
 
     /**
      * Keypad input kept as single-character entries: digits and at most one ".". For example,
@@ -53,9 +53,6 @@ class PayForActivity : BaseActivity(), PayForMvpView {
         }
     }
 
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
 
@@ -184,7 +181,7 @@ class PayForActivity : BaseActivity(), PayForMvpView {
     override fun onActivityInject() {
 
         DaggerViewComponent.builder()
-            .appComponent(App.getAppComponent())
+            .appComponent(App.appComponent)
             .build()
             .inject(this)
 

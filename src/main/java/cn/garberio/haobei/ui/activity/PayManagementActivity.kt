@@ -24,12 +24,11 @@ import javax.inject.Inject
  */
 class PayManagementActivity: BaseActivity(), PayManagementMvpView {
 
-    private val contentViewId = R.layout.activity_pay_management
+    override val contentViewId = R.layout.activity_pay_management
 
     @Inject lateinit var mPresenter: PayManagementPresenter
 
     var ad = 0
-    override fun getContentViewId(): Int = contentViewId
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class PayResultActivity: BaseActivity(), PayResultMvpView {
 
-    private val contentViewId = R.layout.activity_pay_result
+    override val contentViewId = R.layout.activity_pay_result
 
     @Inject lateinit var mPresenter: PayResultPresenter
 
@@ -36,7 +36,6 @@ class PayResultActivity: BaseActivity(), PayResultMvpView {
     private val spaceTime: Long = 1000
     private var timeCount: TimeCount? = null
 
-    override fun getContentViewId(): Int = contentViewId
 
 
     override fun initStatusBar() {

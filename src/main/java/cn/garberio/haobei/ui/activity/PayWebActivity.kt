@@ -34,7 +34,7 @@ class PayWebActivity : BaseActivity() {
 
     private var mTitle = "详情";
 
-    override fun getContentViewId(): Int {
+    override val contentViewId: Int get() {
         return R.layout.activity_webview_pay
     }
 
@@ -70,7 +70,7 @@ class PayWebActivity : BaseActivity() {
 
                                         override fun onResponse(call: Call, response: Response) {
                                             try {
-                                                var t = Gson().fromJson(response.body?.string(),
+                                                var t = Gson().fromJson(response.body()?.string(),
                                                     ResultPaypalVo::class.java
                                                 )
                                                 Log.d("TAG", "onResponse: "+t)

@@ -47,7 +47,7 @@ class ProgramDetailActivity : BaseActivity(), ProgramDetailMvpView, View.OnClick
     @Inject
     lateinit var mPresenter: ProgramDetailPresenter
 
-    override fun getContentViewId(): Int {
+    override val contentViewId: Int get() {
         return R.layout.activity_program_deatil
     }
 

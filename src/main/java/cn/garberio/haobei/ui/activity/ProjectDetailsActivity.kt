@@ -306,7 +306,7 @@ class ProjectDetailsActivity : BaseActivity(), ProjectDetailsMvpView {
         bannerAdapter?.setVideoResume()
     }
 
-    override fun initProjectComments(comments: MutableList<CommentVo>) {
+    override fun initProjectComments(comments: List<CommentVo>) {
         if (comments.isNullOrEmpty()) {
             rl_evaluate.visibility = View.GONE
             ll_all_comment.visibility = View.GONE

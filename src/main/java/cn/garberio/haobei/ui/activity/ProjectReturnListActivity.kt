@@ -24,9 +24,9 @@ class ProjectReturnListActivity : BaseActivity(), ProjectReturnsListMvpView {
 
     // The adapter holds this same list, so initList refills it in place instead of replacing the
     // reference.
-    private val benefits: MutableList<BenefitVo> = ArrayList()
+    private val benefits: ArrayList<BenefitVo> = ArrayList()
     private lateinit var adapter: ProjectReturnListItemAdapter
-    override fun getContentViewId(): Int {
+    override val contentViewId: Int get() {
         return R.layout.activity_project_return_list
     }
 

@@ -133,7 +133,7 @@ class ProjectReturnsActivity : BaseActivity(),ProjectReturnsMvpView {
         }
     }
 
-    override fun getContentViewId(): Int {
+    override val contentViewId: Int get() {
         return R.layout.activity_project_returns
     }
 

@@ -32,7 +32,7 @@ class SetGenderActivity:BaseActivity(), SettingGenderMvpView{
         toolbar.setNavigationOnClickListener { finish() }
 
         //显示当前性别
-        val user = App.getUser()
+        val user = App.user
         if (null != user) {
             // 0, 1 and 2 show the unknow, male and female marks; any other value leaves all three
             // as the layout sets them.
@@ -56,7 +56,7 @@ class SetGenderActivity:BaseActivity(), SettingGenderMvpView{
             iv_male.visibility = View.VISIBLE
             iv_female.visibility = View.INVISIBLE
             iv_unknow.visibility = View.INVISIBLE
-            val user = App.getUser()
+            val user = App.user
             if (null != user) {
                 user.gender = 1
             }
@@ -64,7 +64,7 @@ class SetGenderActivity:BaseActivity(), SettingGenderMvpView{
             iv_male.visibility = View.INVISIBLE
             iv_female.visibility = View.VISIBLE
             iv_unknow.visibility = View.INVISIBLE
-            val user = App.getUser()
+            val user = App.user
             if (null != user) {
                 user.gender = 2
             }
@@ -72,7 +72,7 @@ class SetGenderActivity:BaseActivity(), SettingGenderMvpView{
             iv_male.visibility = View.INVISIBLE
             iv_female.visibility = View.INVISIBLE
             iv_unknow.visibility = View.VISIBLE
-            val user = App.getUser()
+            val user = App.user
             if (null != user) {
                 user.gender = 0
             }

@@ -43,7 +43,7 @@ class SetPersionInformationActivity : BaseActivity(), NicknameMvpView {
             type = bundle.getInt("type", 0)
         }
 
-        val user = App.getUser()
+        val user = App.user
         if (null != user) {
             // Any other type leaves the title and text field as the layout sets them.
             when(type){
@@ -82,7 +82,7 @@ class SetPersionInformationActivity : BaseActivity(), NicknameMvpView {
                     }
                     // The value is written onto the user from App.getUser(); with no user it is
                     // dropped but the screen still closes.
-                    val user = App.getUser()
+                    val user = App.user
                     if (null != user) {
                         user.wxcode = value
                     }
@@ -95,7 +95,7 @@ class SetPersionInformationActivity : BaseActivity(), NicknameMvpView {
                         return
                     }
 
-                    val user = App.getUser()
+                    val user = App.user
                     if (null != user) {
                         user.province = address
                     }

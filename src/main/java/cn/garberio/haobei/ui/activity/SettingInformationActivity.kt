@@ -63,7 +63,7 @@ class SettingInformationActivity : BaseActivity(), SettingGenderMvpView {
                 userInformations?.map { item->
                     App.user?.let {
                         if (it?.edu == item.name){
-                            item.select = true
+                            item.isSelect = true
                         }
                     }
                 }
@@ -74,7 +74,7 @@ class SettingInformationActivity : BaseActivity(), SettingGenderMvpView {
                 userInformations?.map { item->
                     App.user?.let {
                         if (it?.job == item.name){
-                            item.select = true
+                            item.isSelect = true
                         }
                     }
                 }
@@ -85,7 +85,7 @@ class SettingInformationActivity : BaseActivity(), SettingGenderMvpView {
                 userInformations?.map { item->
                     App.user?.let {
                         if (it?.industry == item.name){
-                            item.select = true
+                            item.isSelect = true
                         }
                     }
                 }
@@ -97,10 +97,10 @@ class SettingInformationActivity : BaseActivity(), SettingGenderMvpView {
                 // Single choice: every item is cleared and then only the tapped one is set. A full
                 // refresh redraws the row that lost its mark.
                 userInformations.forEach {
-                    it.select = false
+                    it.isSelect = false
                 }
                 selectPosition = position
-                userInformations[selectPosition]?.select = true
+                userInformations[selectPosition]?.isSelect = true
                 informationItemAdapter.notifyDataSetChanged()
             }
 

@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_setpaypass.*
 
 class SettingPayForPassActivity : BaseActivity(), SetPayPassMvpView {
 
-    override fun getContentViewId() = R.layout.activity_setpaypass
+    override val contentViewId = R.layout.activity_setpaypass
 
     @Inject
     lateinit var mPresenter: SetPayPassPresenter

@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity(), SplashMvpView {
 
 
 
-    override fun initCoopenList(it: MutableList<BannerVo>) {
+    override fun initCoopenList(it: List<BannerVo>) {
         if (it.isNotEmpty()) {
             // Rotates through the list across launches. The saved value is the next index, e.g.
             // size 3 and stored 1 shows item 1 and saves 2.
@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity(), SplashMvpView {
 
     private var timeCount : TimeCount? = null
 
-    override fun getContentViewId(): Int = R.layout.activity_splash
+    override val contentViewId = R.layout.activity_splash
 
     private var totalTime = 4000 //倒计时总时间
 

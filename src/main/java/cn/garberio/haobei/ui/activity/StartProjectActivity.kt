@@ -408,7 +408,7 @@ class StartProjectActivity : GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(), S
 
     }
 
-    override fun getPrjCategorySuccess(it: ResultDataTypeVo<PrjTypeVo>) {
+    override fun getPrjCategorySuccess(it: ResultDataTypeVo) {
         // The adapter holds this same list, so it is refilled in place; when data is null the list
         // stays empty.
         prjCategoryVoList.clear()
@@ -418,7 +418,7 @@ class StartProjectActivity : GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(), S
         itemCategoryAdapter.notifyDataSetChanged()
     }
 
-    override fun getPrjTypeSuccess(it: ResultDataTypeVo<PrjTypeVo>) {
+    override fun getPrjTypeSuccess(it: ResultDataTypeVo) {
         // Refilled in place for the adapter that shares it; any old content is dropped first.
         prjTypeVoList.clear()
         it.data?.apply {

@@ -50,7 +50,7 @@ class SubmitOrderSuccessActivity : BaseActivity(), SubmitOrderSuccessMvpView {
     }
     override fun onActivityInject() {
         DaggerViewComponent.builder()
-            .appComponent(App.getAppComponent())
+            .appComponent(App.appComponent)
             .build().inject(this)
         mPresenter.attachView(this)
     }

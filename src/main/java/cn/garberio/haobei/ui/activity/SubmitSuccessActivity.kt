@@ -28,7 +28,7 @@ class SubmitSuccessActivity : BaseActivity(), SubmitSuccessfullyMvpView {
     @Inject lateinit var mPresenter : SubmitSuccessfullyPresenter
     override fun onActivityInject() {
         DaggerViewComponent.builder()
-                .appComponent(App.getAppComponent())
+                .appComponent(App.appComponent)
                 .build().inject(this)
         // Attach only after inject(), because mPresenter is lateinit and unset before that call.
         mPresenter.attachView(this)

@@ -42,7 +42,7 @@ class UploadCertificateActivity : BaseActivity(), UploadCertificateMvpView,View.
 
     @Inject
     lateinit var  mPresenter: UploadCertificatePresenter
-    override fun getContentViewId() = R.layout.activity_uppload_certificate
+    override val contentViewId = R.layout.activity_uppload_certificate
     var id =0;
 
     override fun initViews() {

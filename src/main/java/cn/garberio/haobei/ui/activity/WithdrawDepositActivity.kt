@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 class WithdrawDepositActivity : BaseActivity(), WithdrawDepositMvpView,View.OnClickListener {
 
-    override fun getContentViewId() = R.layout.activity_withdraw_deposit
+    override val contentViewId = R.layout.activity_withdraw_deposit
 
     @Inject
     lateinit var mPresenter: WithdrawDepositPresenter

@@ -34,7 +34,7 @@ class WithdrawRecordActivity : BaseActivity(), WithdrawRecordMvpView {
     override fun onClick(v: View?) {
     }
 
-    override fun getContentViewId() = R.layout.activity_withdraw_record
+    override val contentViewId = R.layout.activity_withdraw_record
 
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)

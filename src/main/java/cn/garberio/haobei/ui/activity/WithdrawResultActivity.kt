@@ -22,7 +22,7 @@ class WithdrawResultActivity : BaseActivity(), WithdrawResultMvpView {
     override fun onClick(v: View?) {
     }
 
-    override fun getContentViewId() = R.layout.activity_withdraw_result
+    override val contentViewId = R.layout.activity_withdraw_result
 
     var bankData: BankCardData? = null
 

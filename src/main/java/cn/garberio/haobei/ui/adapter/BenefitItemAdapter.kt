@@ -268,7 +268,7 @@ class BenefitItemAdapter(
             }
             // Only the branch for isBuy() other than 1 attaches the payment click here. When
             // isBuy() is 1, the button shows buttonText without setting a listener.
-            if (benefitVo.isBuy() == 1) {
+            if (benefitVo.isBuy == 1) {
                 itemView.findViewById<TextView>(R.id.tv_support).text = benefitVo.buttonText
                 itemView.findViewById<TextView>(R.id.tv_support).setBackgroundResource(R.drawable.bg_blue_1ff_round_dp4)
             } else {

@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class DiscoverFragment : BaseFragment() , View.OnClickListener, FineGoodsMvpView {
 
-    override fun getContentViewId(): Int = R.layout.fragment_fine_goods
+    override val contentViewId = R.layout.fragment_fine_goods
 
     @Inject
     lateinit var mPresenter: FineGoodsPresenter

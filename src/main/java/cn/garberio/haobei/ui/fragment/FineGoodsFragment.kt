@@ -61,7 +61,7 @@ class FineGoodsFragment : BaseFragment(), FineGoodsMvpView, View.OnClickListener
     var ad = 0
     var bannerlist: MutableList<BannerVo> = mutableListOf()
 
-    private val contentViewId: Int = R.layout.fragment_fine_goods
+    override val contentViewId: Int = R.layout.fragment_fine_goods
 
     /**
      * The adapters keep references to these lists, so they must be changed in place. Assigning a
@@ -276,9 +276,6 @@ class FineGoodsFragment : BaseFragment(), FineGoodsMvpView, View.OnClickListener
         }
     }
 
-    override fun getContentViewId(): Int {
-        return contentViewId
-    }
 
     override fun initViews() {
 

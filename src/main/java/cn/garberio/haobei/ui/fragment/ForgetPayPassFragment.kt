@@ -39,7 +39,7 @@ class ForgetPayPassFragment : BaseFragment(), ForgetPayPassMvpView, View.OnClick
     @Inject
     lateinit var mPresenter: ForgetPayPassPresenter
 
-    override fun getContentViewId(): Int = R.layout.fragment_forget_pay_pass
+    override val contentViewId = R.layout.fragment_forget_pay_pass
 
     override fun initViews() {
         requireView().findViewById<TextView>(R.id.tv_area_code).text = area_code.phone_code

@@ -45,7 +45,7 @@ class IsFirstPayPassFragment : BaseFragment(),
 
     private lateinit var mHandler: Handler
 
-    override fun getContentViewId(): Int = R.layout.fragment_is_first_pay_pass
+    override val contentViewId = R.layout.fragment_is_first_pay_pass
 
     override fun initViews() {
 

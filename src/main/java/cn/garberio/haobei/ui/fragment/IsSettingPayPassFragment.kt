@@ -22,7 +22,7 @@ class IsSettingPayPassFragment : BaseFragment(),IsSettingPayPassMvpView,View.OnC
     @Inject
     lateinit var mPresenter: IsSettingPayPassPresenter
 
-    override fun getContentViewId(): Int = R.layout.fragment_is_setting_pay_pass
+    override val contentViewId = R.layout.fragment_is_setting_pay_pass
 
     override fun initViews() {
         rl_modify_pay_pass.setOnClickListener(this)

@@ -27,8 +27,7 @@ import javax.inject.Inject
 
 class LuckyDrawOngoingFragment : BaseFragment(), LuckyDrawOngoingMvpView {
 
-    private val contentViewId: Int = R.layout.fragment_lucky_draw_ongoing
-    override fun getContentViewId(): Int = contentViewId
+    override val contentViewId: Int = R.layout.fragment_lucky_draw_ongoing
 
     @Inject
     lateinit var mPresenter: LuckyDrawOngoingPresenter

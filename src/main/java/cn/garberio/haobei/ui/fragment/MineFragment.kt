@@ -49,7 +49,7 @@ class MineFragment : BaseFragment() , MineMvpView, View.OnClickListener {
 
     @Inject lateinit var mPresenter: MinePresenter
 
-    override fun getContentViewId(): Int = R.layout.fragment_mine
+    override val contentViewId = R.layout.fragment_mine
 
     override fun initViews() {
         refresh.setOnRefreshListener {

@@ -26,7 +26,7 @@ class MineVoucherFragment : BaseFragment(),MineVoucherFragmentView {
 
     @Inject lateinit var mPresenter:MineVoucherFragmentPresenter
 
-    override fun getContentViewId(): Int = R.layout.fragment_mine_voucher
+    override val contentViewId = R.layout.fragment_mine_voucher
     var page = 0
     private val userBenefitList = ArrayList<UserBenefitItem>()
     private lateinit var voucherItemAdapter: MineCardVoucherItemAdapter

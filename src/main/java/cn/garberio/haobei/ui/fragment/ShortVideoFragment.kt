@@ -25,7 +25,7 @@ import javax.inject.Inject
 class ShortVideoFragment : BaseFragment(), ShortVideoMvpView, PagerLayoutManager.OnPageChangedListener {
 
 
-    override fun getContentViewId(): Int = R.layout.fragment_short_video
+    override val contentViewId = R.layout.fragment_short_video
 
     override fun initViews() {
         //初始化布局管理器

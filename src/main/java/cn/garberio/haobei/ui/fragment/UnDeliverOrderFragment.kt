@@ -43,7 +43,7 @@ class UnDeliverOrderFragment : BaseFragment(), UnDeliverOrderMvpView {
      */
     var page = 0
 
-    override fun getContentViewId(): Int = R.layout.fragment_undeliver_order
+    override val contentViewId = R.layout.fragment_undeliver_order
 
     override fun initViews() {
         // 1 selects undelivered orders for both the request and the adapter. The -1 default is

@@ -47,7 +47,7 @@ class UnPaidOrderFragment : BaseFragment(), UnPaidOrderMvpView {
      */
     var page = 0
 
-    override fun getContentViewId(): Int = R.layout.fragment_unpaid_order
+    override val contentViewId = R.layout.fragment_unpaid_order
 
     override fun initViews() {
         // 0 selects unpaid orders for both the request and the adapter. -1 is only the field

@@ -41,7 +41,7 @@ class UnReceiveOrderFragment:BaseFragment(),UnReceiveOrderMvpView {
     var page:Int = 0
 
     //关联布局文件
-    override fun getContentViewId(): Int = R.layout.fragment_unreceive_order
+    override val contentViewId = R.layout.fragment_unreceive_order
 
 
     var orderList: MutableList<OrderListData> = ArrayList()

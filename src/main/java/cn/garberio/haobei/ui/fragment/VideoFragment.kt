@@ -12,7 +12,7 @@ import cn.garberio.haobei.di.component.DaggerViewComponent
 import cn.garberio.haobei.utils.FullScreenVideoView
 
 class VideoFragment:BaseFragment() {
-    override fun getContentViewId(): Int = R.layout.fragment_video
+    override val contentViewId = R.layout.fragment_video
 
     private var videoList  = mutableListOf<String>()
 

@@ -10,7 +10,7 @@ Title:ProjectDetailsMvpView
  */
 interface ProjectDetailsMvpView : MvpView {
 
-    fun initProjectDetails(it:PrjItemVo)
+    fun initProjectDetails(it:PrjItemVo?)
     fun initProjectComments(it: List<CommentVo>)
     /**
      * collectSuccess passes a type that unCollectSuccess lacks, and both pass the resulting

@@ -18,7 +18,7 @@ class AboutUsPresenter @Inject constructor(var api:HttpApi) : BasePresenter<Abou
         api.version()
             .runOnMainThread()
             .subscribeX(Consumer<VersionVo> {
-                mvpView?.initVersion(versionVo = it)
+                mvpView?.initVersion(it = it)
             }, Consumer {
                 HttpErrorHelper.ofMsg(it!!)
             })

@@ -20,7 +20,7 @@ class CardVoucherDetailsPresenter @Inject constructor(var api:HttpApi)  : BasePr
                 mvpView?.onPageSuccess()
                 if (it.code?:0 == 200){
                     // When code is 200, data must be non-null, or the !! throws.
-                    mvpView?.initInfoDetails(data = it.data!!)
+                    mvpView?.initInfoDetails(it = it.data!!)
                 }
             } , Consumer {
                 mvpView?.onDataError()

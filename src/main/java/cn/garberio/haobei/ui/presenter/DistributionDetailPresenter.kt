@@ -20,11 +20,11 @@ class DistributionDetailPresenter @Inject constructor(var api: HttpApi) : BasePr
      * a time.
      */
     fun getWalletLog(rangeType: Int, page: Int) {
-        api.getWalletLog(uid = GenApp.SUid,
-                sign = 1,
+        api.getWalletLog(id = GenApp.SUid,
+                type = 1,
                 rangeType = rangeType,
-                page = page * 20,
-                rows = 20)
+                offset = page * 20,
+                limit = 20)
                 .runOnMainThread()
                 .subscribeX(Consumer<UserWalletLog> { log ->
                     mvpView?.onPageSuccess()

@@ -22,7 +22,7 @@ class DistributionPresenter @Inject constructor(var api: HttpApi) : BasePresente
      */
     fun getUserProfile() {
         mvpView?.onPost()
-        api.getUserProfile(uid = GenApp.SUid).runOnMainThread().subscribeX(Consumer<UserProfileVo> { vo ->
+        api.getUserProfile(id = GenApp.SUid).runOnMainThread().subscribeX(Consumer<UserProfileVo> { vo ->
             mvpView?.getUserProfileSuccess(vo)
             mvpView?.onPostEnd()
         }, Consumer<Throwable> {
@@ -35,7 +35,7 @@ class DistributionPresenter @Inject constructor(var api: HttpApi) : BasePresente
         mvpView?.onPost()
         // onPostEnd runs whatever the response code is. The wallet reaches the view only on code
         // 200.
-        api.getUserWallet(uid = GenApp.SUid).runOnMainThread().subscribeX(Consumer<UserWallet> { wallet ->
+        api.getUserWallet(id = GenApp.SUid).runOnMainThread().subscribeX(Consumer<UserWallet> { wallet ->
             when (wallet.code) {
                 200 -> mvpView?.getUserWalletSuccess(wallet)
             }
@@ -52,9 +52,9 @@ class DistributionPresenter @Inject constructor(var api: HttpApi) : BasePresente
      */
     fun getBankCard(page: Int) {
         api.getBankList(
-                uid = GenApp.SUid,
-                page = page * 20,
-                rows = 20)
+                userId = GenApp.SUid,
+                offset = page * 20,
+                limit = 20)
                 .runOnMainThread()
                 .subscribeX(Consumer<BankCardVo> { vo ->
                     mvpView?.onPageSuccess()

@@ -20,7 +20,7 @@ class EvaluationAllPresenter @Inject constructor(var api: HttpApi):BasePresenter
      * paging callback, so other codes and errors leave the view as it was.
      */
     fun getPrjComment(id:Int) {
-        api.getPrjComment(id = id, uid = GenApp.SUid).runOnMainThread().subscribeX(Consumer<ResultDataPrjCommentsVo> {
+        api.getPrjComment(projectId = id, userId = GenApp.SUid).runOnMainThread().subscribeX(Consumer<ResultDataPrjCommentsVo> {
             if (it.code == 200) {
                 mvpView?.run {
                     initProjectComments(it.data?:arrayListOf())

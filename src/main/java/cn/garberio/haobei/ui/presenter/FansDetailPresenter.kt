@@ -20,7 +20,7 @@ class FansDetailPresenter @Inject constructor(var api: HttpApi) : BasePresenter<
      * onDataError instead of onPageSuccess, and the list is not touched.
      */
     fun getFansList(page: Int) {
-        api.getFansList(uid = GenApp.SUid, page = page * 20, rows = 20)
+        api.getFansList(userId = GenApp.SUid, offset = page * 20, limit = 20)
                 .runOnMainThread()
                 .subscribeX(Consumer<FansListVo> { vo ->
                     mvpView?.onPageSuccess()

@@ -38,7 +38,7 @@ class FineGoodsPresenter @Inject constructor(var api: HttpApi) :BasePresenter<Fi
      * onPageSuccess runs even when the code is not 200.
      */
     fun getHomePrjList(type: Int, page: Int) {
-        api.getHomePrjList(type = type, page = page * 20, rows = 20).runOnMainThread().subscribeX(Consumer<ResultDataPrjVo> {
+        api.getHomePrjList(type = type, offset = page * 20, limit = 20).runOnMainThread().subscribeX(Consumer<ResultDataPrjVo> {
             if (it.code == 200) {
                 mvpView?.run {
                     initPrjList(it.data?.prePrj ?: arrayListOf(),

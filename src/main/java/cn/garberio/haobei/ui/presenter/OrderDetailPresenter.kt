@@ -1,5 +1,6 @@
 package cn.garberio.haobei.ui.presenter
 
+import android.app.Dialog
 import android.util.Log
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.extention.runOnMainThread
@@ -254,6 +255,12 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi)
                     HttpErrorHelper.ofMsg(it)
                     mvpView?.onPostEnd()
                 })
+    }
+
+    //评价: the evaluation dialog's send, posted like sendComment; the dialog closes once sent
+     fun addEvaluation(img: String?, score: Int, content: String, orderId: Int, projectId: Int, dialog: Dialog){
+        sendComment(orderId, projectId, null, null, content, img, score)
+        dialog.dismiss()
     }
 
     //上传图片

@@ -1,0 +1,16 @@
+package cn.garberio.haobei.ui.widget.decoration
+
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Vertical list spacing: space pixels above every item, the first one included.
+ */
+class ListItemFristDecoration(private val space: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.top = space
+    }
+}

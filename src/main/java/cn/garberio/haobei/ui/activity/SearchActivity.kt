@@ -116,7 +116,7 @@ class SearchActivity : BaseActivity(), SearchMvpView, TextView.OnEditorActionLis
 
     private var search = ""
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && et_search.text.isNotBlank()) {
             val s = et_search.text.toString()
             searchResult(s.trim())
 

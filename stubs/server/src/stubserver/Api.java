@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 abstract class Api {
@@ -176,19 +175,15 @@ abstract class Api {
         JsonArray days = new JsonArray();
         if (!J.has(p, "open")) return days;
         for (int day = 1; day <= 7; day++) {
-            days.add(J.obj("day", day, "status", 1, "open", today(J.s(p, "open")), "close", today(J.s(p, "close"))));
+            days.add(J.obj("day", day, "status", 1, "open", ofDay(J.s(p, "open")), "close", ofDay(J.s(p, "close"))));
         }
         return days;
     }
 
-    private static long today(String hhmm) {
-        Calendar c = Calendar.getInstance();
+    /** "HH:mm" as milliseconds from midnight, which the app formats with DateFormatter.getHourMinuteTime. */
+    private static long ofDay(String hhmm) {
         String[] hm = (hhmm == null ? "0:0" : hhmm).split(":");
-        c.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0].trim()));
-        c.set(Calendar.MINUTE, hm.length > 1 ? Integer.parseInt(hm[1].trim()) : 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
+        return Integer.parseInt(hm[0].trim()) * 3_600_000L + (hm.length > 1 ? Integer.parseInt(hm[1].trim()) : 0) * 60_000L;
     }
 
     /** A return as BenefitVo; isBuy tells whether the viewer has paid for it. */

@@ -361,10 +361,7 @@ object ShowDialogIntegration {
             }
         })
 
-        btn_save.setOnClickListener {
-            itemClick(1)
-            dialog.dismiss()
-        }
+        btn_save.setOnClickListener(FirstDialogConfirmClickListener(itemClick, dialog))
 
         tv_no_agree.setOnClickListener {
             dialog.dismiss()

@@ -93,7 +93,8 @@ class MainActivity : BaseActivity(), MainMvpView {
             bannerPopupItem = data[0]
         }else{
             preferencesHelper.saveConfig("start_popup", int + 1)
-            bannerPopupItem = data[int]
+            // The -1 the splash saves on the first launch shows no popup this time.
+            bannerPopupItem = data.getOrNull(int) ?: return
         }
         ShowDialog.StartAppDialog(
             this,

@@ -391,9 +391,8 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
     }
 
     override fun getUserWalletSuccess(it: UserWalletVo) {
-        val amount = tv_all_amount.decimalValue
-        // The balance is compared with the full amount, while the dialog shows the combined total.
-        // A null wallet point throws here.
+        // The balance is compared with what the order charges. A null wallet point throws here.
+        val amount = order.payMoney ?: BigDecimal.ZERO
         val hasPay = it.data?.point!! >= BigDecimal(amount.toString())
         if (hasPay){
             //好贝金额足够

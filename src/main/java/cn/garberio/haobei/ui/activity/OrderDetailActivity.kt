@@ -777,7 +777,7 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
         // status.
         if (id != 0 && selectCheck ==3){
             //获取易宝状态
-            mPresenter.yeepayStatus(orderId)
+            mPresenter.yeepayStatus(id)
         }
         mPresenter.getOrderDetail(id)
 

@@ -68,6 +68,8 @@ class ForgetPayPassActivity : BaseActivity(), ForgetPayPassMvpView, View.OnClick
     override fun initViews() {
         toolbar.setNavigationIcon(R.mipmap.icon_black_back)
         toolbar.setNavigationOnClickListener { finish() }
+        // Paired with unregister in onDestroy, so the area picked in AreaCodeActivity arrives here.
+        GenApp.bus.register(this)
         tv_area_code.text = area_code.phone_code
         // A missing extra falls back to 0. That matches neither branch below, so the layout's
         // title stays and validateCode opens nothing.

@@ -238,6 +238,7 @@ class Orders extends Api {
         J.put(p, "balance", J.d(p, "balance") + num);
         db.add("userReturns", J.obj("userId", J.i(o, "buyerId"), "projectId", J.i(p, "id"), "benefitId", J.i(b, "id"), "orderId", J.i(o, "id"),
                 "type", J.i(b, "type"), "name", J.s(b, "benefitName"), "content", J.s(b, "content"), "num", num, "isUsed", 0,
+                "fullMoney", b.get("fullMoney"), "reduceMoney", b.get("reduceMoney"),
                 "codeId", "86" + db.digits(10), "startTime", J.has(b, "startTime") ? J.l(b, "startTime") : -1L,
                 "endTime", J.has(b, "endTime") ? J.l(b, "endTime") : -1L));
     }

@@ -9,6 +9,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.QRCodeWriter
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 object ZXingUtils {
 
@@ -46,7 +47,8 @@ object ZXingUtils {
         m.setScale(2f * logoHalfWidth / logo.width, 2f * logoHalfWidth / logo.height)
         val scaledLogo = Bitmap.createBitmap(logo, 0, 0, logo.width, logo.height, m, false)
 
-        val hints = mapOf(EncodeHintType.CHARACTER_SET to "utf-8")
+        // Error correction H, so the code still reads with the logo hiding its centre.
+        val hints = mapOf(EncodeHintType.CHARACTER_SET to "utf-8", EncodeHintType.ERROR_CORRECTION to ErrorCorrectionLevel.H)
         val matrix = MultiFormatWriter().encode(content, format, 400, 400, hints)
         val width = matrix.width
         val height = matrix.height

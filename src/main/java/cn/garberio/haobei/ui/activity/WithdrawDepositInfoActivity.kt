@@ -95,8 +95,8 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
                 return@setOnClickListener
             }
 
-            // This sends the bankId read from the launch extras, which is 0 when the extra is
-            // absent.
+            // This sends the id of the card shown: the one picked in the card list, else the
+            // first card of the list.
             mPresenter.getWithdrawDeposit(bankId, money2)
         }
     }
@@ -115,6 +115,7 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
      */
     override fun getBankCardList(it: BankCardVo) {
         //获取银行卡列表，设置到页面
+        bankId = it.data?.get(0)?.id ?: bankId
         if (it.data?.get(0)?.idCardName == null) {
             tv_card_holdname.visibility = View.GONE
         } else {
@@ -167,6 +168,7 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
                     101 -> {
                         // The card must come back as a Parcelable under the key "bankData".
                         this.bankData = data!!.extras!!.getParcelable<BankCardData>("bankData") as BankCardData
+                        bankId = bankData.id ?: 0
 
                         if (bankData.idCardName == null) {
                             tv_card_holdname.visibility = View.GONE

@@ -13,6 +13,7 @@ import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
 import cn.garberio.haobei.ui.activity.*
+import cn.garberio.haobei.waitFor
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,14 +31,6 @@ class HomeTest {
 
     @Before
     fun freshProcess() { GenApp.ad = 0 }
-
-    private fun waitFor(ms: Long = 10000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun texts(v: View?): List<String> = when (v) {
         is TextView -> if (v.visibility == View.VISIBLE) listOf(v.text.toString()) else listOf()

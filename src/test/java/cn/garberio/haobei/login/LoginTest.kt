@@ -17,6 +17,7 @@ import cn.garberio.haobei.ui.activity.AreaCodeActivity
 import cn.garberio.haobei.ui.activity.LoginQuickActivity
 import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.MineInformationActivity
+import cn.garberio.haobei.waitFor
 import cn.jpush.android.api.JPushInterface
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -138,15 +139,6 @@ class LoginTest {
     private fun type(a: Activity, id: Int, text: String) = a.findViewById<EditText>(id).setText(text)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(until: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!until()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-            idle()
-        }
-    }
 
     /** The server stand-in's record of a user (its classes live outside the sandbox, so it is read as JSON text). */
     private fun stored(phone: String): JSONObject {

@@ -8,18 +8,18 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import cn.garberio.appcore.core.GenApp
-import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
 import cn.garberio.haobei.core.App
 import cn.garberio.haobei.service.MyReceiver
+import cn.garberio.haobei.signIn
 import cn.garberio.haobei.testserver.Server
 import cn.garberio.haobei.ui.activity.EvaluationAllActivity
 import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.ViewImageActivity
 import cn.garberio.haobei.ui.fragment.CommentsFragment
 import cn.garberio.haobei.ui.fragment.NoticeFragment
+import cn.garberio.haobei.waitFor
 import cn.jpush.android.api.JPushInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,24 +34,6 @@ import uk.co.senab.photoview.PhotoView
 class MessageTest {
     private val api get() = App.appComponent.httpApi()
     private val ctx get() = RuntimeEnvironment.getApplication()
-
-    private fun signIn(phone: String): Int {
-        api.sms(phone, "+86", 0).blockingFirst()
-        val u = api.smsLogin(phone, Server.stub.smsCode(phone), "", "m", "15", 1, "+86", "r").blockingFirst()
-        RetrofitInterceptor.setToken(u.token!!)
-        GenApp.setSUid(u.id!!)
-        App.user = u
-        return u.id!!
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun Intent.screen() = component!!.shortClassName.substringAfterLast('.')
     private fun next(): Intent = shadowOf(ctx).nextStartedActivity
@@ -68,7 +50,7 @@ class MessageTest {
         (a as FragmentActivity).supportFragmentManager.fragments.first { cls.isInstance(it) }.requireView()
 
     private fun RecyclerView.firstRow(): View {
-        waitFor { childCount > 0 }
+        waitFor(15_000) { childCount > 0 }
         return getChildAt(0)
     }
 
@@ -114,12 +96,12 @@ class MessageTest {
 
     @Test
     fun aTappedCommentImageOpensFullScreenInTheImageViewer() {
-        val uid = signIn("13700001702")
+        val uid = signIn("13700001702").id!!
         val img = Server.stub.url() + "c.png"
         api.sendComment(uid, 0, 1, content = "带图评价", img = img).blockingFirst()
         val all = Robolectric.buildActivity(EvaluationAllActivity::class.java, Intent(ctx, EvaluationAllActivity::class.java).putExtra("id", 1)).setup().get()
         val list = all.findViewById<RecyclerView>(R.id.recycler_evaluation)
-        waitFor { (0 until list.childCount).any { list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_recycler_img).childCount > 0 } }
+        waitFor(15_000) { (0 until list.childCount).any { list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_recycler_img).childCount > 0 } }
         val pics = (0 until list.childCount).map { list.getChildAt(it).findViewById<RecyclerView>(R.id.recycler_recycler_img) }.first { it.childCount > 0 }
         pics.getChildAt(0).performClick()
 

@@ -3,13 +3,10 @@ package cn.garberio.haobei.order
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.*
 import android.widget.*
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import cn.garberio.appcore.core.GenApp
-import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.appcore.util.progress.PostDialog
 import cn.garberio.haobei.*
 import cn.garberio.haobei.core.App
@@ -29,11 +26,11 @@ class OrderPayTest {
     private val api get() = App.appComponent.httpApi()
     private val app get() = RuntimeEnvironment.getApplication()
     private val phone = "13800138000"
-    private var me = ""
+    private val me get() = App.user!!.phone!!
 
     @Test
     fun orderingAReturnAndPayingWithPointsMovesItToDeliver() {
-        val uid = signIn(phone)
+        val uid = signIn(phone).id!!
         val before = points(uid)
         val pay = confirmPayment()
         tap(pay, R.id.tv_pay)
@@ -49,7 +46,7 @@ class OrderPayTest {
 
     @Test
     fun tooFewPointsAreRefusedBeforePayingAndAMissingPayPasswordIsAskedFor() {
-        val uid = signIn("13700000301")
+        val uid = signIn("13700000301").id!!
         api.addAddress(uid, "家", "上海", "上海", "黄浦区", "中国", "路1号", "李四", "13700000301", 1).blockingFirst()
         set("users", uid, "points", 150)
         val pay = confirmPayment()
@@ -103,7 +100,7 @@ class OrderPayTest {
 
     @Test
     fun myOrdersListEachStatusAndCancellingOrConfirmingChangesTheServer() {
-        val uid = signIn(phone)
+        val uid = signIn(phone).id!!
         val (unpaid, paid, shipped, refunded) = listOf(0, 1, 2, 4).map { s -> newOrder(uid).also { set("orders", it.id!!, "status", s) } }
         val orders = open(Intent(app, MyOrderActivity::class.java).putExtra("current", 1))
         row(orders, unpaid.orderNum!!).findViewById<View>(R.id.tv_payment).performClick()
@@ -126,7 +123,7 @@ class OrderPayTest {
 
     @Test
     fun anEvaluationSentFromTheOrderDetailIsListedWithTheProjectsComments() {
-        val uid = signIn(phone)
+        val uid = signIn(phone).id!!
         val done = newOrder(uid).also { set("orders", it.id!!, "status", 3) }
         val detail = open(Intent(app, OrderDetailActivity::class.java).putExtra("id", done.id!!))
         tapWhenShown(detail, R.id.tv_stay_evaluate)
@@ -142,16 +139,6 @@ class OrderPayTest {
     /** The one progress dialog of the process outlives a test's screens (never destroyed here). */
     @After
     fun closeProgress() = PostDialog.dismiss()
-
-    private fun signIn(phone: String): Int {
-        api.sms(phone, "+86", 0).blockingFirst()
-        val user = api.smsLogin(phone, Server.stub.smsCode(phone), "", "m", "15", 1, "+86", "r").blockingFirst()
-        RetrofitInterceptor.setToken(user.token!!)
-        GenApp.setSUid(user.id!!)
-        GenApp.preferencesHelper.saveConfig("phone", user.phone)
-        me = phone
-        return user.id!!
-    }
 
     private fun order(id: Int) = api.orderDetails(id).blockingFirst().data!!
 
@@ -206,14 +193,5 @@ class OrderPayTest {
         var intent: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
         return intent!!
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; last toast: " + ShadowToast.getTextOfLatestToast() }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 }

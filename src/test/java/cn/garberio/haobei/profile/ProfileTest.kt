@@ -17,6 +17,7 @@ import cn.garberio.appcore.util.net.MessageDataEvent
 import cn.garberio.core.exception.QuitException
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
+import cn.garberio.haobei.signIn
 import cn.garberio.haobei.core.App
 import cn.garberio.haobei.pojo.AreaCodeVo
 import cn.garberio.haobei.testserver.Server
@@ -24,6 +25,7 @@ import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.MineInformationActivity
 import cn.garberio.haobei.ui.activity.PayManagementActivity
 import cn.garberio.haobei.ui.activity.SettingActivity
+import cn.garberio.haobei.waitFor
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
@@ -42,28 +44,8 @@ class ProfileTest {
     private val api get() = App.appComponent.httpApi()
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    private fun signIn(phone: String): Int {
-        api.sms(phone, "+86", 0).blockingFirst()
-        val u = api.smsLogin(phone, Server.stub.smsCode(phone), "", "m", "15", 1, "+86", "r").blockingFirst()
-        RetrofitInterceptor.setToken(u.token!!)
-        GenApp.setSUid(u.id!!)
-        App.user = u
-        GenApp.preferencesHelper.saveConfig("token", u.token!!)
-        GenApp.preferencesHelper.saveConfig("phone_area", "+86")
-        return u.id!!
-    }
-
     private fun profile(uid: Int) = api.getUserProfile(uid).blockingFirst().data!!
     private fun payPasswordIs(uid: Int, pwd: String) = api.validatePwd(uid, pwd).blockingFirst().code == 200
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 
     private fun <T : Activity> open(cls: Class<T>, i: Intent? = null) = Robolectric.buildActivity(cls, i).setup()
     private fun follow(): Activity = app.nextStartedActivity.let { open(Class.forName(it.component!!.className).asSubclass(Activity::class.java), it).get() }
@@ -86,49 +68,49 @@ class ProfileTest {
         out.tap(R.id.rl_mine_wallet)
         assertEquals("LoginQuickActivity", started())
 
-        val uid = signIn("13700001501")
+        val uid = signIn("13700001501").id!!
         val avatar = Server.stub.url() + "a.png"
         api.postUserProfile(uid, avatar = avatar, nickname = "Mina").blockingFirst()
         val mine = mineTab()
-        waitFor { mine.text(R.id.tv_user_name) == "Mina" }
+        waitFor(15_000) { mine.text(R.id.tv_user_name) == "Mina" }
         assertEquals(avatar, GenApp.preferencesHelper.getStringConfig("avatar"))
     }
 
     @Test
     fun nicknameGenderAndBirthdayAreSavedOnTheServerAndShownAgain() {
-        val uid = signIn("13700001502")
+        val uid = signIn("13700001502").id!!
         mineTab().tap(R.id.rl_user)
         val info = follow()
-        waitFor { info.text(R.id.tv_nickname) == "用户1502" }
+        waitFor(15_000) { info.text(R.id.tv_nickname) == "用户1502" }
 
         info.tap(R.id.rl_nickname)
         follow().apply { type(R.id.et_new_nickname, "小贝") }.tap(R.id.tv_save)
-        waitFor { profile(uid).nickname == "小贝" }
+        waitFor(15_000) { profile(uid).nickname == "小贝" }
 
         info.tap(R.id.rl_information_to_perfect)
         val perfect = follow()
         perfect.tap(R.id.rl_gender)
         follow().tap(R.id.rl_female, R.id.tv_btn_finish)
         perfect.tap(R.id.tv_btn_save)
-        waitFor { profile(uid).gender == 2 }
+        waitFor(15_000) { profile(uid).gender == 2 }
 
         info.tap(R.id.rl_birthday)
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         fun date(v: View): DatePicker? = v as? DatePicker ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { date(g.getChildAt(it)) } }
         date(picker.window!!.decorView)!!.updateDate(1990, 4, 12)
         picker.getButton(BUTTON_POSITIVE).performClick()
-        waitFor { profile(uid).birthday != null }
+        waitFor(15_000) { profile(uid).birthday != null }
 
         val again = open(MineInformationActivity::class.java).get()
-        waitFor { again.text(R.id.tv_nickname) == "小贝" && again.text(R.id.tv_birthday) == "1990-05-12" }
+        waitFor(15_000) { again.text(R.id.tv_nickname) == "小贝" && again.text(R.id.tv_birthday) == "1990-05-12" }
     }
 
     @Test
     fun realNameFormRefusesABadIdNumberThenSendsAndShowsTheServersState() {
-        val uid = signIn("13700001503")
+        val uid = signIn("13700001503").id!!
         val infoScreen = open(MineInformationActivity::class.java)
         val info = infoScreen.get()
-        waitFor { info.text(R.id.tv_user_auth_status) == "去认证" }
+        waitFor(15_000) { info.text(R.id.tv_user_auth_status) == "去认证" }
         info.tap(R.id.rl_real_name_authentication)
         val cert = follow()
         val photo = File(cert.cacheDir, "id.png")
@@ -140,7 +122,7 @@ class ProfileTest {
             val media = LocalMedia().apply { path = photo.path; androidQToPath = photo.path }
             shadowOf(cert).receiveResult(shadowOf(cert).nextStartedActivityForResult.intent, Activity.RESULT_OK,
                 Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(media)))
-            waitFor { cert.javaClass.getDeclaredField(uploaded).apply { isAccessible = true }.get(cert) != null }
+            waitFor(15_000) { cert.javaClass.getDeclaredField(uploaded).apply { isAccessible = true }.get(cert) != null }
         }
 
         cert.type(R.id.et_person_real_name, "张三")
@@ -151,29 +133,29 @@ class ProfileTest {
 
         cert.type(R.id.et_license_number, "11010519491231002X")
         cert.tap(R.id.tv_Submit_audit)
-        waitFor { cert.isFinishing }
+        waitFor(15_000) { cert.isFinishing }
         infoScreen.pause().resume()
-        waitFor { info.text(R.id.tv_user_auth_status) == "认证中" }
+        waitFor(15_000) { info.text(R.id.tv_user_auth_status) == "认证中" }
     }
 
     @Test
     fun changingTheBoundPhoneWithServerCodesMovesTheAccountToTheNewPhone() {
         val (old, new) = "13700001504" to "13700001514"
-        val uid = signIn(old)
+        val uid = signIn(old).id!!
         open(SettingActivity::class.java).get().tap(R.id.rl_account_and_security)
         follow().tap(R.id.rl_authentication_method)
         val bind = follow()
         val loginCode = Server.stub.smsCode(old)
         bind.tap(R.id.tv_get_code)
-        waitFor { Server.stub.smsCode(old) != loginCode }
+        waitFor(15_000) { Server.stub.smsCode(old) != loginCode }
         bind.type(R.id.et_code, Server.stub.smsCode(old))
         bind.tap(R.id.tv_next)
         bind.type(R.id.et_new_username, new)
         bind.tap(R.id.tv_get_new_code)
-        waitFor { Server.stub.smsCode(new) != null }
+        waitFor(15_000) { Server.stub.smsCode(new) != null }
         bind.type(R.id.et_new_code, Server.stub.smsCode(new))
         bind.tap(R.id.tv_next)
-        waitFor { bind.isFinishing }
+        waitFor(15_000) { bind.isFinishing }
         assertEquals("BindSuccessActivity", started())
         assertEquals(new, profile(uid).phone)
     }
@@ -181,32 +163,32 @@ class ProfileTest {
     @Test
     fun payPasswordIsSetThenChangedWithTheOldOneThenResetWithAnSmsCode() {
         val phone = "13700001505"
-        val uid = signIn(phone)
+        val uid = signIn(phone).id!!
         val pay = open(PayManagementActivity::class.java)
         fun Activity.keys(digits: String) = digits.forEach { tap(resources.getIdentifier("tv_set_pass$it", "id", packageName)) }
         fun smsCheckedScreen(): Activity {
             val check = follow()
-            waitFor { check.text(R.id.tv_phone) == phone }
+            waitFor(15_000) { check.text(R.id.tv_phone) == phone }
             GenApp.bus.post(MessageDataEvent("area_code", AreaCodeVo("香港", "Hong Kong", "+852")))
             assertEquals("+852", check.text(R.id.tv_area_code))
             val before = Server.stub.smsCode(phone)
             check.tap(R.id.tv_get_code)
-            waitFor { Server.stub.smsCode(phone) != before }
+            waitFor(15_000) { Server.stub.smsCode(phone) != before }
             check.type(R.id.et_code, Server.stub.smsCode(phone))
             check.tap(R.id.tv_validation)
-            waitFor { check.isFinishing }
+            waitFor(15_000) { check.isFinishing }
             return follow()
         }
 
-        waitFor { pay.get().findViewById<View>(R.id.rl_set_pay_pass).visibility == View.VISIBLE }
+        waitFor(15_000) { pay.get().findViewById<View>(R.id.rl_set_pay_pass).visibility == View.VISIBLE }
         pay.get().tap(R.id.rl_set_pay_pass)
         val set = smsCheckedScreen()
         set.keys("135790")
-        waitFor { set.isFinishing }
+        waitFor(15_000) { set.isFinishing }
         assertTrue(payPasswordIs(uid, "135790"))
 
         pay.pause().resume()
-        waitFor { pay.get().findViewById<View>(R.id.rl_fix_pay_pass).visibility == View.VISIBLE }
+        waitFor(15_000) { pay.get().findViewById<View>(R.id.rl_fix_pay_pass).visibility == View.VISIBLE }
         pay.get().tap(R.id.rl_fix_pay_pass)
         val modify = follow()
         val asked = modify.text(R.id.tv_title_name)
@@ -215,27 +197,27 @@ class ProfileTest {
         assertEquals(asked, modify.text(R.id.tv_title_name))
         repeat(6) { modify.tap(R.id.rl_delete) }
         modify.keys("135790")
-        waitFor { modify.text(R.id.tv_title_name) != asked }
+        waitFor(15_000) { modify.text(R.id.tv_title_name) != asked }
         modify.keys("246802")
-        waitFor { modify.isFinishing }
+        waitFor(15_000) { modify.isFinishing }
         assertTrue(payPasswordIs(uid, "246802"))
 
         pay.get().tap(R.id.rl_forget_pay_pass)
         smsCheckedScreen().tap(R.id.tv_reset_password)
         val reset = follow()
         reset.keys("112233")
-        waitFor { reset.isFinishing }
+        waitFor(15_000) { reset.isFinishing }
         assertTrue(payPasswordIs(uid, "112233"))
     }
 
     @Test
     fun loggingOutClearsTheSessionAndTheNextProtectedScreenAsksForSignIn() {
-        val uid = signIn("13700001506")
+        val uid = signIn("13700001506").id!!
         val token = GenApp.preferencesHelper.getStringConfig("token")!!
         val info = open(MineInformationActivity::class.java).get()
         info.tap(R.id.tv_log_out)
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(BUTTON_POSITIVE).performClick()
-        waitFor { info.isFinishing }
+        waitFor(15_000) { info.isFinishing }
         assertEquals(0, GenApp.sUid)
         assertTrue(GenApp.preferencesHelper.getStringConfig("token").isNullOrEmpty())
         RetrofitInterceptor.setToken(token)

@@ -6,10 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import cn.garberio.appcore.core.GenApp
-import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.haobei.core.App
-import cn.garberio.haobei.testserver.Server
+import cn.garberio.haobei.signIn
 import cn.garberio.haobei.ui.activity.ProjectDetailsActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -20,13 +18,9 @@ import java.time.Duration
 val api get() = App.appComponent.httpApi()
 val app get() = RuntimeEnvironment.getApplication()
 
-/** Signs in as LoginQuickActivity does (the part these screens read); the seeded 13800138000 is uid 2. */
+/** Signs in the seeded 13800138000 (uid 2). */
 fun signIn() {
-    val phone = "13800138000"
-    api.sms(phone, "+86", 0).blockingFirst()
-    val u = api.smsLogin(phone, Server.stub.smsCode(phone), "", "m", "15", 1, "+86", "r").blockingFirst()
-    RetrofitInterceptor.setToken(u.token!!)
-    GenApp.sUid = u.id!!
+    signIn("13800138000")
 }
 
 /** Idles the main looper while server replies arrive on io threads, until [done] holds. */

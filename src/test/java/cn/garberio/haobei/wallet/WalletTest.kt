@@ -13,12 +13,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.bingoogolapple.qrcode.zxing.ZXingView
-import cn.garberio.appcore.core.GenApp
-import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
 import cn.garberio.haobei.core.App
-import cn.garberio.haobei.testserver.Server
+import cn.garberio.haobei.signIn
 import cn.garberio.haobei.ui.activity.*
 import cn.garberio.haobei.utils.DoubleUtils
 import com.google.zxing.BinaryBitmap
@@ -46,15 +44,6 @@ class WalletTest {
     private val api get() = App.appComponent.httpApi()
     private val card = listOf(R.id.et_bank_num to "6217000099998888", R.id.et_bank_name to "建设银行", R.id.et_account_opening_branch to "北京",
         R.id.et_cardholder to "李四", R.id.et_identity_card to "110000199202021234", R.id.et_phone_num to "13766130003")
-
-    /** Signs in as LoginQuickActivity does (the seeded user 2 by default). */
-    private fun signIn(phone: String = "13800138000", invite: String = ""): Int {
-        api.sms(phone, "+86", 0).blockingFirst()
-        val u = api.smsLogin(phone, Server.stub.smsCode(phone), invite, "m", "15", 1, "+86", "r").blockingFirst()
-        RetrofitInterceptor.setToken(u.token!!)
-        GenApp.setSUid(u.id!!)
-        return u.id!!
-    }
 
     private fun <T : Activity> open(cls: Class<T>) = Robolectric.buildActivity(cls, Intent(app, cls)).setup().get()
 
@@ -86,7 +75,7 @@ class WalletTest {
 
     @Test
     fun pointsPageShowsTheServersBalanceAndLog() {
-        val uid = signIn()
+        val uid = signIn().id!!
         val point = api.getUserWallet2(uid).blockingFirst().data!!.point!!
         val log = api.pointLog(uid, 0, 20, -1).blockingFirst().data!!.take(5).map { it.describe }
         val a = open(HaoBeiActivity::class.java)
@@ -95,7 +84,7 @@ class WalletTest {
 
     @Test
     fun paymentCodeIsAQrCodeOfTheServersCodeThatTheScannerReads() {
-        val uid = signIn()
+        val uid = signIn().id!!
         val haobei = open(HaoBeiActivity::class.java)
         val code = waitFor { bitmap(tap(haobei, R.id.ll_payment)) }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
@@ -109,13 +98,13 @@ class WalletTest {
 
     @Test
     fun distributionShowsTheWalletAndFansAndWithoutACardWithdrawOpensTheCardList() {
-        val share = api.getUserProfile(signIn()).blockingFirst().data!!.code!!
+        val share = api.getUserProfile(signIn().id!!).blockingFirst().data!!.code!!
         signIn("13766130001", share)
         val fanDist = open(DistributionActivity::class.java)
         waitFor { fanDist.bankList.isEmpty() && text(fanDist, R.id.tv_fans_num) == "0" }
         assertTrue(tap(fanDist, R.id.tv_withdraw_deposit) is WithdrawDepositActivity)
 
-        val wallet = api.getUserWallet(signIn()).blockingFirst().data!!
+        val wallet = api.getUserWallet(signIn().id!!).blockingFirst().data!!
         val a = open(DistributionActivity::class.java)
         waitFor { text(a, R.id.tv_fans_num) == "${wallet.fansNum}" && text(a, R.id.tv_withdraw_money) == "%.2f".format(wallet.amount!!.toInt() * 1.0) }
         waitFor { texts(tap(a, R.id.rl_fans_info)).contains("用户0001") }
@@ -123,7 +112,7 @@ class WalletTest {
 
     @Test
     fun withdrawingToAPickedCardStoresAWithdrawalThatTheRecordAndResultShow() {
-        val uid = signIn()
+        val uid = signIn().id!!
         for (no in listOf("6222000011112222", "6222000033334444"))
             api.addBank(1, 1, uid, no, "中国银行", "上海", "张三", "310000", "f", "b", null, null, "13800138000").blockingFirst()
         val before = api.getUserWallet(uid).blockingFirst().data!!.amount!!
@@ -164,7 +153,7 @@ class WalletTest {
 
     @Test
     fun addingACardWithItsPhotosStoresItAndListsIt() {
-        val uid = signIn("13766130003")
+        val uid = signIn("13766130003").id!!
         val add = tap(open(WithdrawDepositActivity::class.java), R.id.rl_add)
         fill(add, card)
         pick(add, R.id.rl_positive, "Front")
@@ -179,7 +168,7 @@ class WalletTest {
 
     @Test
     fun aMissingFieldOrPhotoIsRefusedByTheFormsOwnCheck() {
-        val uid = signIn("13766130004")
+        val uid = signIn("13766130004").id!!
         val add = open(AddBankCardActivity::class.java)
         for ((filled, refusal) in listOf(card.drop(1) to "请填写银行卡号", card to "请上传身份证正面图片")) {
             fill(add, filled)
@@ -191,7 +180,7 @@ class WalletTest {
 
     @Test
     fun cardsAndVouchersListTheUsersReturnsAndOneOpensWithItsQrCode() {
-        val uid = signIn()
+        val uid = signIn().id!!
         val cards = api.getUserBenefitReturnCard(uid).blockingFirst().data!!["3"]!!
         val voucher = api.getUserBenefitReturn(uid, 1, 0, 20).blockingFirst().data!![0]
         val a = open(MineCardVoucherActivity::class.java)

@@ -1,9 +1,12 @@
 package cn.garberio.haobei
 
 import cn.garberio.appcore.core.GenApp
+import cn.garberio.appcore.dagger.component.DaggerCoreComponent
+import cn.garberio.appcore.dagger.module.CoreModule
 import cn.garberio.appcore.network.RetrofitInterceptor
 import cn.garberio.core.exception.QuitException
 import cn.garberio.haobei.core.App
+import cn.garberio.haobei.di.component.DaggerAppComponent
 import cn.garberio.haobei.testserver.Server
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -11,6 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.Base64
 
 @RunWith(AppTestRunner::class)
 class AppTest {
@@ -29,6 +35,32 @@ class AppTest {
 
         RetrofitInterceptor.token = "not-the-token"
         api.getUserProfile(user.id!!).test().await().assertError(QuitException::class.java)
+    }
+
+    @Test
+    fun requestsCarryTheInterceptorsHeadersToTheConfiguredAddress() {
+        val seen = mutableListOf<String>()
+        val capture = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { ex ->
+                seen += "${ex.requestURI} ${ex.requestHeaders.getFirst("Authorization")} ${ex.requestHeaders.getFirst("Accept-Language")}"
+                ex.sendResponseHeaders(200, 2)
+                ex.responseBody.use { it.write("{}".toByteArray()) }
+            }
+            start()
+        }
+        val endpoint = System.getProperty("appcore.endpoint")
+        System.setProperty("appcore.endpoint", "http://127.0.0.1:${capture.address.port}/")
+        try {
+            val core = DaggerCoreComponent.builder().coreModule(CoreModule(RuntimeEnvironment.getApplication())).build()
+            RetrofitInterceptor.setToken("abc")
+            RetrofitInterceptor.setLang("en")
+            GenApp.setSUid(7)
+            DaggerAppComponent.builder().coreComponent(core).build().httpApi().getUserProfile(7).blockingFirst()
+        } finally {
+            System.setProperty("appcore.endpoint", endpoint)
+            capture.stop(0)
+        }
+        assertEquals(listOf("/v1/users/7/profile hope " + Base64.getEncoder().encodeToString("7:abc".toByteArray()) + " en"), seen)
     }
 
     @Test

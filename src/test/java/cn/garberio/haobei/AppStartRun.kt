@@ -54,10 +54,6 @@ class AppStartRun {
         assertTrue(shown.size > 1)
     }
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
-
     /** Lets the screen do its work (server replies, timers) for a while, then shows it; returns what it opened. */
     private fun settle(activity: Activity, shot: String): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -74,13 +70,7 @@ class AppStartRun {
 
     private fun show(activity: Activity, name: String) {
         val decor = activity.window.decorView
-        val texts = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown && v.text.isNotBlank()) texts += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(decor)
-        println("screen ${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
+        println("screen ${activity.javaClass.simpleName}: ${texts(decor).joinToString(" | ")}")
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
             decor.draw(Canvas(bitmap))

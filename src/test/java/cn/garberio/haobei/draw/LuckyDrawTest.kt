@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
+import cn.garberio.haobei.open
+import cn.garberio.haobei.settle
 import cn.garberio.haobei.signIn
+import cn.garberio.haobei.texts
 import cn.garberio.haobei.ui.activity.LuckyDrawDetailsActivity
 import cn.garberio.haobei.ui.activity.MineDrawCodeActivity
 import cn.garberio.haobei.ui.activity.ParticiLuckyDrawActivity
@@ -86,32 +89,9 @@ class LuckyDrawTest {
     private fun list(a: Activity): RecyclerView =
         a.findViewById<RecyclerView>(R.id.recyclerview)
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
-
     /** Opens the screen that the action starts. */
     private fun next(action: () -> Unit): Activity {
         action()
         return open(shadowOf(app).nextStartedActivity!!)
-    }
-
-    private fun texts(a: Activity): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(a.window.decorView)
-        return out
-    }
-
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
     }
 }

@@ -14,7 +14,10 @@ import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
 import cn.garberio.haobei.core.App
 import cn.garberio.haobei.pojo.BenefitVo
+import cn.garberio.haobei.open
+import cn.garberio.haobei.settle
 import cn.garberio.haobei.signIn
+import cn.garberio.haobei.texts
 import cn.garberio.haobei.ui.activity.ConfirmPaymentActivity
 import cn.garberio.haobei.ui.activity.HelpFeedbackActivity
 import cn.garberio.haobei.ui.activity.MainActivity
@@ -134,33 +137,8 @@ class MineAreaTest {
 
     private fun fill(a: Activity, id: Int, s: String) = a.findViewById<EditText>(id).setText(s)
 
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-            .setup().get()
-
     private fun next(action: () -> Unit): Activity {
         action()
         return open(shadowOf(app).nextStartedActivity!!)
-    }
-
-    private fun texts(a: Activity) = texts(a.window.decorView)
-
-    private fun texts(root: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
     }
 }

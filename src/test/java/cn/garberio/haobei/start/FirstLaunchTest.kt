@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.AppTestRunner
+import cn.garberio.haobei.open
 import cn.garberio.haobei.R
 import cn.garberio.haobei.testserver.Server
 import cn.garberio.haobei.ui.activity.LauncherActivity

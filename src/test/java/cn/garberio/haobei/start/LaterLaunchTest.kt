@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.AppTestRunner
+import cn.garberio.haobei.open
 import cn.garberio.haobei.R
 import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.ProjectDetailsActivity

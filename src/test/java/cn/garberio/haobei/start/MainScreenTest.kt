@@ -6,6 +6,7 @@ import android.widget.TextView
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.util.net.MessageEvent
 import cn.garberio.haobei.AppTestRunner
+import cn.garberio.haobei.open
 import cn.garberio.haobei.R
 import cn.garberio.haobei.testserver.Server
 import cn.garberio.haobei.ui.activity.LoginQuickActivity

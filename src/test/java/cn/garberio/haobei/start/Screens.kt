@@ -6,13 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import cn.garberio.appcore.core.GenApp
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-
-internal fun open(intent: Intent): Activity =
-    Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
 internal fun next(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

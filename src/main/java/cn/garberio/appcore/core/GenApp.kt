@@ -3,6 +3,7 @@ package cn.garberio.appcore.core
 import android.app.Activity
 import android.app.Application
 import android.os.Process
+import cn.garberio.appcore.BuildConfig
 import cn.garberio.appcore.dagger.component.CoreComponent
 import cn.garberio.appcore.dagger.component.DaggerCoreComponent
 import cn.garberio.appcore.dagger.module.CoreModule
@@ -52,6 +53,12 @@ open class GenApp : Application() {
         fun getPreferencesHelper(): PreferencesHelper = preferencesHelper
 
         val bus: EventBus = EventBus.getDefault()
+
+        /**
+         * The server's address: BuildConfig.END_POINT unless the system property appcore.endpoint
+         * names another server. The API and the app's web pages are built on it.
+         */
+        val endPoint: String get() = System.getProperty("appcore.endpoint") ?: BuildConfig.END_POINT
 
         @JvmField
         var ad = 0

@@ -3,7 +3,7 @@ package cn.garberio.haobei.utils
 import android.app.Activity
 import android.content.Intent
 
-import cn.garberio.appcore.BuildConfig
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.ui.activity.WebViewActivity
 
 /**
@@ -11,9 +11,8 @@ import cn.garberio.haobei.ui.activity.WebViewActivity
  * policy.
  */
 fun AgreementDialog(activity: Activity, type: Int) {
-    val server = System.getProperty("appcore.endpoint") ?: BuildConfig.END_POINT
     val intent = Intent(activity, WebViewActivity::class.java)
-    intent.putExtra("uri", server + if (type == 1) "v1/h5/protocol" else "v1/h5/privacy")
+    intent.putExtra("uri", GenApp.endPoint + if (type == 1) "v1/h5/protocol" else "v1/h5/privacy")
     intent.putExtra("title", if (type == 1) "用户服务协议" else "隐私政策")
     activity.startActivity(intent)
 }

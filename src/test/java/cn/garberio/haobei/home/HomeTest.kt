@@ -105,6 +105,8 @@ class HomeTest {
     @Test
     fun aSearchFindsProjectsByNameAndKeepsItsHistoryAndAnEmptyOneDoesNothing() {
         val search = open(SearchActivity::class.java).get()
+        // The server's popular words show above the history.
+        waitFor { texts(search.findViewById(R.id.ll_search_content)).containsAll(listOf("江景", "民宿", "陶瓷")) }
         val field = search.findViewById<EditText>(R.id.et_search)
         field.setText("陶瓷")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -126,6 +128,13 @@ class HomeTest {
         val cities = open(CitiesActivity::class.java, click(main.findViewById(R.id.ll_default_city))!!)
         controller.pause()
         waitFor { "杭州" in texts(cities.get().findViewById(R.id.recycler)) }
+        // Each search looks through every city; an empty one lists them all again.
+        val field = cities.get().findViewById<EditText>(R.id.ed_search)
+        val search = { w: String -> field.setText(w); field.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        val shown = { cities.get().list.flatMap { group -> group.cities.orEmpty().map { it.name } } }
+        search("海"); assertEquals(listOf("上海"), shown())
+        search("成"); assertEquals(listOf("成都"), shown())
+        search(""); assertEquals(listOf("北京", "成都", "重庆", "广州", "杭州", "上海", "深圳"), shown())
         tap(cities.get().findViewById(R.id.recycler), "杭州")
         controller.resume()
 

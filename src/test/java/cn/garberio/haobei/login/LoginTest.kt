@@ -79,6 +79,9 @@ class LoginTest {
         type(login, R.id.et_code, Server.stub.smsCode(phone)!!)
         login.findViewById<View>(R.id.tv_login).performClick()
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast())
+        // The policy it asks for is a page of the configured server.
+        login.findViewById<View>(R.id.tv_privacy_agreement).performClick()
+        assertEquals(Server.stub.url() + "v1/h5/privacy", app.nextStartedActivity.getStringExtra("uri"))
         signIn(login, if (Server.stub.smsCode(phone) == "000000") "111111" else "000000")
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertEquals(0, GenApp.sUid)

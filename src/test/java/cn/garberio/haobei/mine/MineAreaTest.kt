@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,6 +24,7 @@ import cn.garberio.haobei.ui.activity.HelpFeedbackActivity
 import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.MineAddressActivity
 import cn.garberio.haobei.ui.activity.MineShareCodeActivity
+import cn.garberio.haobei.ui.activity.SearchProgramActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
@@ -97,6 +99,14 @@ class MineAreaTest {
         settle { "订单多久发货？" in texts(help) && "如何购买回报？" !in texts(help) }
         val article = next { help.findViewById<RecyclerView>(R.id.rc_help_feedback).getChildAt(0).performClick() }
         settle { article.findViewById<TextView>(R.id.tv_content_title).text == "订单多久发货？" }
+
+        // A help search is kept in the history that the search screen shows when opened again.
+        val search = next { help.findViewById<View>(R.id.ll_search).performClick() }
+        for (words in listOf("发货", " ")) {
+            search.findViewById<EditText>(R.id.et_search).setText(words)
+            search.findViewById<EditText>(R.id.et_search).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        assertEquals(listOf("发货"), texts(open(Intent(app, SearchProgramActivity::class.java)).findViewById<View>(R.id.fl_search_history)))
     }
 
     @Test
@@ -128,6 +138,7 @@ class MineAreaTest {
         }
         val collection = entry(R.id.rl_mine_collection)
         settle { "山间木屋民宿共建" in texts(collection) }
+        assertTrue("进行中" in texts(collection))
         val joined = entry(R.id.rl_joined_project)
         settle { "外滩江景餐厅" in texts(joined) && "手作陶瓷杯" in texts(joined) }
         val activities = entry(R.id.rl_mine_activity)

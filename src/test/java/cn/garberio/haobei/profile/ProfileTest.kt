@@ -164,7 +164,11 @@ class ProfileTest {
     fun payPasswordIsSetThenChangedWithTheOldOneThenResetWithAnSmsCode() {
         val phone = "13700001505"
         val uid = signIn(phone).id!!
-        val pay = open(PayManagementActivity::class.java)
+        // Settings' payment password row leads to the pay-password screens.
+        open(SettingActivity::class.java).get().tap(R.id.rl_setting_pay_pass)
+        val intent = app.nextStartedActivity
+        assertEquals(PayManagementActivity::class.java.name, intent.component!!.className)
+        val pay = open(PayManagementActivity::class.java, intent)
         fun Activity.keys(digits: String) = digits.forEach { tap(resources.getIdentifier("tv_set_pass$it", "id", packageName)) }
         fun smsCheckedScreen(): Activity {
             val check = follow()

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.R
+import cn.garberio.haobei.testserver.Server
 import cn.garberio.haobei.pojo.BenefitVo
 import cn.garberio.haobei.ui.activity.*
 import cn.garberio.haobei.ui.widget.dialog.SharePosetersDialog
@@ -45,7 +47,9 @@ class ProjectTest {
     @Test
     fun allCommentsListInEvaluationAll() {
         signIn()
-        repeat(2) { api.sendComment(2, 0, 1, content = "第${it}条").blockingFirst() }
+        // The newer comment, listed first, has two pictures; the one after it has none.
+        val pictures = "${Server.stub.url()}img/c1.jpg,${Server.stub.url()}img/c2.jpg"
+        repeat(2) { api.sendComment(2, 0, 1, content = "第${it}条", img = pictures.takeIf { _ -> it == 1 }).blockingFirst() }
         val a = detail(1)
         waitUntil("comments") { a.list(R.id.comment_recycler).adapter != null }
         a.click(R.id.tv_comment_all)
@@ -53,6 +57,10 @@ class ProjectTest {
         waitUntil("all comments") { list.adapter != null }
         assertEquals(api.getPrjComment(1, 2).blockingFirst().data!!.size, list.adapter!!.itemCount)
         assertTrue(list.adapter!!.itemCount >= 3)
+        val strip = list.row(0).findViewById<RecyclerView>(R.id.recycler_recycler_img)
+        assertEquals(2, strip.adapter!!.itemCount)
+        strip.getChildAt(1).performClick()
+        assertEquals(arrayListOf("${Server.stub.url()}img/c2.jpg"), nextStarted()!!.getStringArrayListExtra("image_list"))
     }
 
     @Test
@@ -131,6 +139,9 @@ class ProjectTest {
         mapOf(R.id.et_real_name to "李四", R.id.et_phone to "13800138000", R.id.et_wxcode to "lisi", R.id.et_brand_name to "河边咖啡馆",
             R.id.et_place_name to "上海", R.id.et_leave_word to "河边的小咖啡馆").forEach { (id, s) -> type(id, s) }
         categories.row(2).performClick()
+        val types = a.list(R.id.rv_start_project_category)
+        waitUntil("types") { types.adapter!!.itemCount > 2 }
+        types.row(2).performClick()
         a.onDateSet(null, 2027, 0, 15)
         a.click(R.id.ll_palce_yes)
         a.click(R.id.ll_project_check)
@@ -143,6 +154,8 @@ class ProjectTest {
         a.click(R.id.tv_btn_start_project)
         waitUntil("bind success") { a.isFinishing }
         assertEquals(BindSuccessActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertTrue(api.getSponsorProject(2, 0, 20).blockingFirst().data!!.any { it?.name == "河边咖啡馆" })
+        // Stored with the picked type, the third that the server lists.
+        val typeId = api.getPrjType().blockingFirst().data!![2].id
+        assertEquals(typeId, api.getSponsorProject(2, 0, 20).blockingFirst().data!!.single { it?.name == "河边咖啡馆" }!!.typeId)
     }
 }

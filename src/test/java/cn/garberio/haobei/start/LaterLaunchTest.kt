@@ -3,6 +3,7 @@ package cn.garberio.haobei.start
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.AppTestRunner
 import cn.garberio.haobei.open
@@ -45,7 +46,10 @@ class LaterLaunchTest {
     @Test
     fun tappedBannerOpensItsProject() {
         // The stored index picks the server's second banner, which leads to project 1.
-        splashShowing(1).findViewById<View>(R.id.v_click).performClick()
+        val splash = splashShowing(1)
+        // The banner's picture shows while it counts down.
+        waitFor { splash.findViewById<ImageView>(R.id.iv_img).drawable != null }
+        splash.findViewById<View>(R.id.v_click).performClick()
         open(next()!!)
         val details = next()!!
         assertEquals(ProjectDetailsActivity::class.java.name, details.component!!.className)

@@ -1,7 +1,7 @@
 package cn.garberio.appcore.dagger.module
 
 import android.content.Context
-import cn.garberio.appcore.BuildConfig
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.network.RetrofitInterceptor
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
@@ -20,13 +20,12 @@ import javax.inject.Singleton
 class CoreModule(private val context: Context) {
 
     /**
-     * The base URL is BuildConfig.END_POINT unless the system property appcore.endpoint names
-     * another server.
+     * The base URL is GenApp.endPoint.
      */
     @Provides
     @Singleton
     fun retrofit(): Retrofit = Retrofit.Builder()
-        .baseUrl(System.getProperty("appcore.endpoint") ?: BuildConfig.END_POINT)
+        .baseUrl(GenApp.endPoint)
         .client(OkHttpClient.Builder().addInterceptor(RetrofitInterceptor(context)).build())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(BigDecimalAdapter).add(KotlinJsonAdapterFactory()).build()))

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.extention.startActivity
 import cn.garberio.appcore.statusbar.StatusBarUtil
 import cn.garberio.appcore.util.CommonUtil
@@ -105,12 +106,12 @@ class AboutUsActivity :GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(),
             startActivity(intent)
         }else if (v == rl_user_service_agreement){
             var bundle = Bundle()
-            bundle.putString("uri","http://203.0.113.10:8080/v1/h5/protocol")
+            bundle.putString("uri","${GenApp.endPoint}v1/h5/protocol")
             startActivity(this,rl_user_service_agreement, WebViewActivity::class.java,bundle)
         }else if (v == rl_privacy_policy){
             var bundle = Bundle()
-            bundle.putString("uri","http://203.0.113.10:8080/" +
-                    "/v1/h5/privacy")
+            bundle.putString("uri","${GenApp.endPoint}" +
+                    "v1/h5/privacy")
             startActivity(this,rl_privacy_policy, WebViewActivity::class.java,bundle)
         }
     }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.extention.startActivity
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.appcore.util.CommonUtil
@@ -130,7 +131,7 @@ class CertificationActivity : BaseActivity(), CertificationMvpView {
         // A null view throws here.
         if (v!! == tv_protocol) {
             val bundle = Bundle()
-            bundle.putString("uri", "http://203.0.113.10:8080/v1/h5/realName")
+            bundle.putString("uri", "${GenApp.endPoint}v1/h5/realName")
             startActivity(tv_protocol, WebViewActivity::class.java, bundle)
         } else {
             val isFrontClicked = v == rl_front

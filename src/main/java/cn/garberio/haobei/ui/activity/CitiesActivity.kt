@@ -223,10 +223,9 @@ class CitiesActivity : BaseActivity(), CitiesMvpView, TextView.OnEditorActionLis
             -> {
                 name = ed_search.text.toString()
                 val list: ArrayList<LocListVo> = arrayListOf()
-                this.list.forEach {
-                    // Overwrites cities on the loaded group objects. Each search therefore narrows
-                    // the previous result, and the full set is read from city.json only in
-                    // initViews. An empty search term matches every city.
+                JSON.parseArray(JsonUtil.getJson(this, "city.json"), LocListVo::class.java).forEach {
+                    // Each search filters the full set read from city.json. An empty search term
+                    // matches every city.
                     it.cities = it.cities?.filter { it.name!!.contains(name) } ?: arrayListOf()
                     list.add(it)
                 }

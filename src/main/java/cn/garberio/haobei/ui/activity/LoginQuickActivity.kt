@@ -111,7 +111,7 @@ class LoginQuickActivity : BaseActivity(), LoginMvpView {
         // two agreement views.
         findViewById<TextView>(R.id.tv_user_agreement).setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("uri", "http://203.0.113.10:8080/v1/h5/protocol")
+            bundle.putString("uri", "${GenApp.endPoint}v1/h5/protocol")
             startActivity(
                 this@LoginQuickActivity,
                 findViewById(R.id.tv_user_agreement),
@@ -121,7 +121,7 @@ class LoginQuickActivity : BaseActivity(), LoginMvpView {
         }
         findViewById<TextView>(R.id.tv_privacy_agreement).setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("uri", "http://203.0.113.10:8080//v1/h5/privacy")
+            bundle.putString("uri", "${GenApp.endPoint}v1/h5/privacy")
             startActivity(
                 this@LoginQuickActivity,
                 findViewById(R.id.tv_user_agreement),

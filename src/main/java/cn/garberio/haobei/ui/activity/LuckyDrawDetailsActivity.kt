@@ -59,7 +59,7 @@ class LuckyDrawDetailsActivity : BaseActivity(), LuckyDrawDetailsMvpView {
             val user = App.user
             ShareHelper.shareToWx(
                 this,
-                "http://203.0.113.10:8080/v1/h5/drawPage/$luckDrawId",
+                "${GenApp.endPoint}v1/h5/drawPage/$luckDrawId",
                 "${user?.nickname}正在邀请您参与抽奖", luckDraw.name.toString(), false
             )
         }.show()
@@ -94,7 +94,7 @@ class LuckyDrawDetailsActivity : BaseActivity(), LuckyDrawDetailsMvpView {
                 val user = App.user
                 ShareHelper.shareToWx(
                     this,
-                    "http://203.0.113.10:8080/v1/h5/drawPage/$luckDrawId",
+                    "${GenApp.endPoint}v1/h5/drawPage/$luckDrawId",
                     "${user?.nickname}正在邀请您参与抽奖", luckDraw.name.toString(), false
                 )
             }.show()

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.appcore.util.CommonUtil
 import cn.garberio.haobei.R
@@ -72,7 +73,7 @@ class MineDrawCodeActivity : BaseActivity(), MineDrawCodeMvpView {
                 // The rules page opens in WebViewActivity, which receives the "uri" and "title"
                 // extras.
                 val i = Intent(this,  WebViewActivity::class.java)
-                bundle.putString("uri", "http://203.0.113.10:8080/v1/h5/luckDraw")
+                bundle.putString("uri", "${GenApp.endPoint}v1/h5/luckDraw")
                 bundle.putString("title", "好贝App抽奖规范")
                 i.putExtras(bundle)
                 startActivity(i)

@@ -6,6 +6,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.appcore.extention.ofColor
 import cn.garberio.appcore.ui.base.BaseActivity
 import cn.garberio.haobei.R
@@ -75,7 +76,7 @@ class ParticiLuckyDrawActivity : BaseActivity(), ParticiLuckyDrawMvpView {
              }
              tv_rule->{
                    val buddle = Bundle()
-                   buddle.putString("uri","http://203.0.113.10:8080/v1/h5/luckDraw")
+                   buddle.putString("uri","${GenApp.endPoint}v1/h5/luckDraw")
                    buddle.putString("title","好贝App抽奖规范")
                    val intent = Intent(this, WebViewActivity::class.java)
                    intent.putExtras(buddle)

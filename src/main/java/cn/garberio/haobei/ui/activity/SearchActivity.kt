@@ -161,7 +161,7 @@ class SearchActivity : BaseActivity(), SearchMvpView, TextView.OnEditorActionLis
         if (fl_search_content.childCount == 0) {
             ll_search_content.isVisible = false
         } else {
-            ll_search_content.isVisible = false
+            ll_search_content.isVisible = true
         }
     }
 

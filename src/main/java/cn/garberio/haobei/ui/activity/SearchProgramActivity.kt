@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 
 import cn.garberio.appcore.ui.base.BaseActivity
@@ -98,6 +99,10 @@ class SearchProgramActivity : BaseActivity(), SearchProgramMvpView, TextView.OnE
     }
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // The search key records the typed words in the history; blank ones are not kept.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH && et_search.text.isNotBlank()) {
+            addNewHistories(et_search.text.toString())
+        }
         // Returning true consumes every editor action.
         return true
     }

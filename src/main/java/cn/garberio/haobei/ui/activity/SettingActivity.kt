@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity(), SettingMvpView {
                 AccountAndSecurityActivity.intentAction(this,v)
             }
             rl_setting_pay_pass->{
-                SettingPayForPassActivity.intentAction(this,v,SettingPayForPassActivity.SettingPayPass.IsSetting)
+                PayManagementActivity.intentAction(this,v)
             }
             rl_information_to_perfect->{
                 // Tapping the row flips the switch, so the whole row acts as the toggle. Only the

@@ -297,7 +297,7 @@ class StartProjectActivity : GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(), S
                         toString()
                     }
 
-                    mPresenter.postPrjSponsor(contactName, phone, wxCode, email1, 0, model3s, brandName, placeName, startDate, hasPlace, leaveWord)
+                    mPresenter.postPrjSponsor(contactName, phone, wxCode, email1, prjTypeVoList.getOrNull(model2Selected)?.id ?: 0, model3s, brandName, placeName, startDate, hasPlace, leaveWord)
 
                 }
             }

@@ -21,12 +21,6 @@ import com.hedgehog.ratingbar.RatingBar
 class CommentItemAdapter(var list: ArrayList<CommentVo>) :
     RecyclerView.Adapter<CommentItemAdapter.RecyclerViewHolder>() {
 
-    /**
-     * One list is shared by all rows. Every bind clears and refills it before handing it to the
-     * image strip.
-     */
-    var pic: ArrayList<PicData> = ArrayList()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_comment, parent, false)
@@ -64,9 +58,9 @@ class CommentItemAdapter(var list: ArrayList<CommentVo>) :
                 findViewById<RatingBar>(R.id.ratingbar).setStar(item.score?.toFloat() ?: 0f)
                 findViewById<RatingBar>(R.id.ratingbar).setmClickable(false)
 
-                pic.clear()
-                // A null img yields no pictures. Empty segments, such as those from ",," or a
-                // trailing comma, are dropped.
+                // Each row gets its own list for its image strip. A null img yields no pictures.
+                // Empty segments, such as those from ",," or a trailing comma, are dropped.
+                val pic: ArrayList<PicData> = ArrayList()
                 val splitStr = (item.img ?: "").split(",")// 逗号分隔每一个图片链接
 
                 splitStr.forEach {

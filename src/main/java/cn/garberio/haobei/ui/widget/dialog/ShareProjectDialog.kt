@@ -8,6 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
+import cn.garberio.appcore.core.GenApp
 import cn.garberio.haobei.R
 import cn.garberio.haobei.pojo.PrjItemVo
 import cn.garberio.haobei.utils.ShareHelper
@@ -29,19 +30,19 @@ class ShareProjectDialog(internal var context: Context, var prj: PrjItemVo, var 
             window!!.attributes = lp
         }
         findViewById<RelativeLayout>(R.id.rl_share_wechat).setOnClickListener {
-            ShareHelper.shareUrlToWx(context, "http://203.0.113.10:8080/v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}", "${prj.description
+            ShareHelper.shareUrlToWx(context, "${GenApp.endPoint}v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}", "${prj.description
                     ?: ""}", prj.userAvatar ?: "", false)
         }
         findViewById<RelativeLayout>(R.id.rl_share_pyq).setOnClickListener {
-            ShareHelper.shareUrlToWx(context, "http://203.0.113.10:8080/v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}", "${prj.description
+            ShareHelper.shareUrlToWx(context, "${GenApp.endPoint}v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}", "${prj.description
                     ?: ""}", prj.userAvatar ?: "", true)
         }
         findViewById<RelativeLayout>(R.id.rl_share_sms).setOnClickListener {
-            ShareHelper.shareToSms(context, "http://203.0.113.10:8080/v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}", "${prj.description
+            ShareHelper.shareToSms(context, "${GenApp.endPoint}v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}", "${prj.description
                     ?: ""}")
         }
         findViewById<RelativeLayout>(R.id.rl_share_more).setOnClickListener {
-            ShareHelper.shareText(context, "http://203.0.113.10:8080/v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}")
+            ShareHelper.shareText(context, "${GenApp.endPoint}v1/h5/shareHoope/${prj.id}", "${prj.name ?: ""}")
         }
         //展示生成按钮
         findViewById<RelativeLayout>(R.id.rl_share_build_img).visibility = View.VISIBLE

@@ -48,7 +48,7 @@ class LaterLaunchTest {
         // The stored index picks the server's second banner, which leads to project 1.
         val splash = splashShowing(1)
         // The banner's picture shows while it counts down.
-        waitFor { splash.findViewById<ImageView>(R.id.iv_img).drawable != null }
+        waitFor { splash.findViewById<ImageView>(R.id.iv_img).drawable }
         splash.findViewById<View>(R.id.v_click).performClick()
         open(next()!!)
         val details = next()!!

@@ -43,7 +43,7 @@ class MainScreenTest {
             waitFor { shownDialog(R.id.iv_start_app) }.findViewById<View>(R.id.iv_start_app).performClick()
             val page = next()!!
             assertEquals(WebViewActivity::class.java.name, page.component!!.className)
-            assertEquals(Server.stub.url() + "h5/newcomer", page.getStringExtra("uri"))
+            assertEquals(Server.stub.url() + "v1/h5/newcomer", page.getStringExtra("uri"))
         } finally {
             serverBuild(1)
         }

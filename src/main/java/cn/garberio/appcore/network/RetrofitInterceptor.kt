@@ -50,10 +50,12 @@ class RetrofitInterceptor(var context: Context) : Interceptor {
         // reaches the caller.
         when (response.code()) {
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
+                response.close()
                 throw QuitException(ExceptionCode.ACCESS_EXCEPTION.message, ExceptionCode.ACCESS_EXCEPTION.code)
 
             }
             HttpURLConnection.HTTP_INTERNAL_ERROR -> {
+                response.close()
                 throw QuitException(ExceptionCode.SERVER_EXCEPTION.message, ExceptionCode.SERVER_EXCEPTION.code)
 
             }

@@ -32,6 +32,7 @@ object AlertHelper {
         if (negative != null) {
             builder.setNegativeButton("取消", negative)
         }
+        builder.setOnDismissListener { d -> if (mTipDialog === d) mTipDialog = null }
         mTipDialog = builder.show()
     }
 

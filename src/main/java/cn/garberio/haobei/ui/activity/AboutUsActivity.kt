@@ -135,9 +135,6 @@ class AboutUsActivity :GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(),
             for (perm in permissions) {
                 if (PackageManager.PERMISSION_GRANTED != checkSelfPermission(perm)) {
                     toApplyList.add(perm)
-                } else {
-                    updateApk(version.url?:"")
-                    return
                 }
             }
             if (toApplyList.isNotEmpty()) {
@@ -145,7 +142,11 @@ class AboutUsActivity :GSYBaseActivityDetail<ListGSYVideoAlterPlayer>(),
                     toApplyList.toTypedArray(),
                     666
                 )
+            } else {
+                updateApk(version.url?:"")
             }
+        } else {
+            updateApk(version.url?:"")
         }
     }
 

@@ -88,8 +88,8 @@ class AddCreditCardActivity : BaseActivity(), MineCreditCardView, View.OnClickLi
                         now.get(Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH)
                 )
-                // No day after today can be picked.
-                dpd.maxDate = Calendar.getInstance()
+                // No day before today can be picked.
+                dpd.minDate = Calendar.getInstance()
                 dpd.accentColor = Color.parseColor("#3EAAFF")
                 dpd.show(supportFragmentManager, "Datepickerdialog")
             }

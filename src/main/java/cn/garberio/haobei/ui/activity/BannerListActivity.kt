@@ -70,7 +70,7 @@ class BannerListActivity : BaseActivity(), BannerListMvpView {
         }
 
         // Each result builds a new adapter that replaces the previous one.
-        adapter = PrjTemplate2Adapter(this,prj.data as ArrayList<ResultDataAllVoV2>,0)
+        adapter = PrjTemplate2Adapter(this,(prj.data ?: arrayListOf<ResultDataAllVoV2>()) as ArrayList<ResultDataAllVoV2>,0)
         recycler_data.adapter = adapter
 
     }

@@ -33,6 +33,8 @@ class BindSuccessActivity: BaseActivity(), BindSuccessMvpView {
      */
     var type = 0
 
+    private var mTimer: Timer? = null
+
     override val contentViewId: Int
         get() = R.layout.activity_bind_success
 
@@ -92,14 +94,18 @@ class BindSuccessActivity: BaseActivity(), BindSuccessMvpView {
                 tv_bind_content.text = Html.fromHtml("恭喜您！安全认证信息认证成功，谢谢您对我们工作的支持！<font color=\"#E40000\">5</font>秒自动返回个人资料")
 
                 val timer = Timer()
+                mTimer = timer
 
                 // Timer runs this on its own background thread, so the navigation and finish are
                 // posted back to the UI thread.
                 val timerTask = object: TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         runOnUiThread {
-                            go2Mine()
-                            finish()
+                            if (!isFinishing) {
+                                go2Mine()
+                                finish()
+                            }
                         }
                     }
 
@@ -125,6 +131,11 @@ class BindSuccessActivity: BaseActivity(), BindSuccessMvpView {
 
     private fun go2Mine(v: View? = null) {
         MineInformationActivity.intentAction(this, v)
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {

@@ -84,7 +84,7 @@ class CitiesActivity : BaseActivity(), CitiesMvpView, TextView.OnEditorActionLis
             // Drops the last character of the locality, so a three-character name keeps its first
             // two characters.
             city = it.locality.substring(0, it.locality.length - 1)
-            tv_address_name.text = city
+            tv_address_name.text = "当前城市：$city"
         }
 
         // If the location callback has not run yet, city is still empty and only the prefix shows.

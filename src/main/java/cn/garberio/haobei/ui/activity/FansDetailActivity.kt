@@ -44,7 +44,7 @@ class FansDetailActivity : BaseActivity(), FansDetailMvpView {
         }
         fansAdapter.notifyDataSetChanged()
         // The placeholder is shown only when the list holding every loaded page is still empty.
-        if (fansList.isEmpty()) no_fans.visibility=View.VISIBLE
+        no_fans.visibility=if (fansList.isEmpty()) View.VISIBLE else View.GONE
     }
     @Inject
     lateinit var mPresenter: FansDetailPresenter

@@ -174,6 +174,7 @@ class ForgetPayPassActivity : BaseActivity(), ForgetPayPassMvpView, View.OnClick
         super.onDestroy()
         // Stops MessageDataEvent delivery once the activity is destroyed.
         GenApp.bus.unregister(this)
+        timeCount?.cancel()
     }
 
 

@@ -37,7 +37,7 @@ class HaoBeiAllDataActivity : BaseActivity(), HaoBeiMvpView {
         toolbar.setNavigationOnClickListener { finish() }
         // Status matches the tabs in onClick: -1 all, 0 obtain, 1 consumption. A missing extra
         // falls back to -1, the all tab.
-        status = intent.extras?.getInt("status") ?: -1
+        status = intent.extras?.getInt("status", -1) ?: -1
         mPresenter.pointLog(page, status)
         rl_all.setOnClickListener(this)
         rl_obtain.setOnClickListener(this)

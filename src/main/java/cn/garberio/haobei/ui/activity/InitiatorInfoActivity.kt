@@ -1,5 +1,6 @@
 package cn.garberio.haobei.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -49,8 +50,8 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
     var supportList:MutableList<UserCollectionItem> = mutableListOf()
     var collectList:MutableList<UserCollectionItem> = mutableListOf()
     /**
-     * Selected tab: -1 none yet, 0 sponsor, 1 support, 2 collect. Refresh and load-more only fetch
-     * pages while this is 0.
+     * Selected tab: -1 none yet, 0 sponsor, 1 support, 2 collect. Refresh only fetches pages while
+     * this is 0, and load-more fetches pages while this is -1 or 0.
      */
     var ad = -1
     lateinit var sponsorAdapter: SponsorAdapter
@@ -93,11 +94,11 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
             it.finishRefresh(true)
         }
 
-        // page goes up even when nothing is fetched. On any tab other than sponsor, including
-        // before the first tab click, load-more is switched off for good.
+        // page goes up even when nothing is fetched. Before the first tab click the sponsor list is
+        // shown, so it pages too. On any other tab, load-more is switched off for good.
         refresh.setOnLoadMoreListener {
             page++
-            if (ad==0) {
+            if (ad==0 || ad==-1) {
                 mPresenter.getSponsorProject(userId,page)
             } else  {
                 refresh.setEnableLoadMore(false)
@@ -122,6 +123,7 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
             tv_stay_receiving.setTextColor(ofColor(R.color.grey_FF99))
             rv_initiator_info2.visibility = View.GONE
             rv_initiator_info.visibility = View.VISIBLE
+            page = 0
             mPresenter.getSponsorProject(userId,page)
         } else if (v == rl_support){
             ad = 1
@@ -194,7 +196,11 @@ class InitiatorInfoActivity : BaseActivity(), InitiatorMvpView,View.OnClickListe
                     intent.selector = null
                     val uri = Uri.parse(innerUrl) as Uri?
                     intent.data = uri
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles this link, so it is left unopened.
+                    }
                     return true
                 }
 

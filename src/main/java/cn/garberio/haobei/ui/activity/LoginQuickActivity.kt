@@ -124,7 +124,7 @@ class LoginQuickActivity : BaseActivity(), LoginMvpView {
             bundle.putString("uri", "${GenApp.endPoint}v1/h5/privacy")
             startActivity(
                 this@LoginQuickActivity,
-                findViewById(R.id.tv_user_agreement),
+                findViewById(R.id.tv_privacy_agreement),
                 WebViewActivity::class.java,
                 bundle
             )
@@ -148,6 +148,7 @@ class LoginQuickActivity : BaseActivity(), LoginMvpView {
     override fun onDestroy() {
         super.onDestroy()
         GenApp.bus.unregister(this)
+        timeCount?.cancel()
     }
 
     override fun onClick(v: View) {

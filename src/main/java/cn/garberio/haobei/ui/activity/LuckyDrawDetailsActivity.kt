@@ -1,5 +1,6 @@
 package cn.garberio.haobei.ui.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -90,6 +91,7 @@ class LuckyDrawDetailsActivity : BaseActivity(), LuckyDrawDetailsMvpView {
         }
         mPresenter.getLuckDrawDetails(luckDrawId)
         tv_share_code.setOnClickListener {
+            if (!::luckDraw.isInitialized) return@setOnClickListener
             ShareCodeDialog(this) {
                 val user = App.user
                 ShareHelper.shareToWx(
@@ -208,7 +210,10 @@ class LuckyDrawDetailsActivity : BaseActivity(), LuckyDrawDetailsMvpView {
                         val intent = Intent()
                         intent.action = Intent.ACTION_VIEW
                         intent.data = Uri.parse(url)
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                        }
                         return true
                     }
                 }

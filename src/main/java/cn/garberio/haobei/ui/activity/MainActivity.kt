@@ -75,7 +75,7 @@ class MainActivity : BaseActivity(), MainMvpView {
     /**
      * Rotates through the popups one per launch, with the next index kept under "start_popup".
      * Example: stored 2 and 3 items shows data[2] and stores 3; next time 3 >= 3, so data[0] is
-     * shown and 0 is stored. A null list returns without touching the counter; an empty list
+     * shown and 1 is stored. A null list returns without touching the counter; an empty list
      * resets it to 0.
      */
     override fun getBannerPopupListSuccess(it: BannerPopupVo) {
@@ -89,7 +89,7 @@ class MainActivity : BaseActivity(), MainMvpView {
         // The stored index can be past the end when the list has shrunk since the last launch, so
         // it falls back to the first item.
         if (int >= data.size) {
-            preferencesHelper.saveConfig("start_popup", 0)
+            preferencesHelper.saveConfig("start_popup", 1)
             bannerPopupItem = data[0]
         }else{
             preferencesHelper.saveConfig("start_popup", int + 1)

@@ -47,10 +47,15 @@ class MineCardVoucherActivity : BaseActivity(), MineCardVoucherView , View.OnCli
         mLastView = tv_all_card
         tv_all_card.setTextColor(resources.getColor(R.color.blueFF6))
         line_all_card.setBackgroundColor(resources.getColor(R.color.blueFF6))
-        val fragment = MineCardBagFragment()
+        val fragment = supportFragmentManager.findFragmentByTag("0") ?: MineCardBagFragment()
         // The first fragment is tagged "0" to match the starting mLastTab of 0, so the first
         // switch can find it by tag and hide it.
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment, "0").show(fragment).commit()
+        val ft = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentByTag("1")?.let { ft.hide(it) }
+        if (!fragment.isAdded) {
+            ft.add(R.id.container, fragment, "0")
+        }
+        ft.show(fragment).commit()
     }
 
     override fun onClick(v: View) {

@@ -46,8 +46,13 @@ class MineDrawCodeActivity : BaseActivity(), MineDrawCodeMvpView {
 
         // Tag "0" matches the starting mLastTab of 0, so the first switch can find this fragment
         // and hide it.
-        val fragment = MyLotteryYardsFragment(0)
-        supportFragmentManager.beginTransaction().add(R.id.container, fragment, "0").show(fragment).commit()
+        val fragment = supportFragmentManager.findFragmentByTag("0") ?: MyLotteryYardsFragment(0)
+        val ft = supportFragmentManager.beginTransaction()
+        listOf("1", "2").mapNotNull { supportFragmentManager.findFragmentByTag(it) }.forEach { ft.hide(it) }
+        if (!fragment.isAdded) {
+            ft.add(R.id.container, fragment, "0")
+        }
+        ft.show(fragment).commit()
     }
 
     override fun onClick(v: View) {

@@ -31,11 +31,12 @@ class OrderPayTest {
     @Test
     fun orderingAReturnAndPayingWithPointsMovesItToDeliver() {
         val uid = signIn(phone).id!!
+        set("users", uid, "payPassword", "012345")
         val before = points(uid)
         val pay = confirmPayment()
         tap(pay, R.id.tv_pay)
-        waitFor { dialog()?.findViewById<View>(R.id.tv_1) != null }
-        for (id in listOf(R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5, R.id.tv_6)) dialog()!!.findViewById<View>(id).performClick()
+        waitFor { dialog()?.findViewById<View>(R.id.tv_0) != null }
+        for (id in listOf(R.id.tv_0, R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4, R.id.tv_5)) dialog()!!.findViewById<View>(id).performClick()
         waitFor { dialog()?.findViewById<TextView>(android.R.id.message)?.text == "支付成功" }
         (dialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val result = open(next())
@@ -148,10 +149,11 @@ class OrderPayTest {
     private fun newOrder(uid: Int) = api.orderMore(uid, 1, 4, phone, "", 1).blockingFirst().data!!
 
     /** Sets a field of a stored record of the server stand-in (what the business or an outside top-up would do). */
-    private fun set(table: String, id: Int, field: String, value: Int) {
+    private fun set(table: String, id: Int, field: String, value: Any) {
         val db = Server.stub.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(Server.stub)
         val byId = db.javaClass.getDeclaredMethod("byId", String::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
-        synchronized(db) { byId.invoke(db, table, id).let { it.javaClass.getMethod("addProperty", String::class.java, Number::class.java).invoke(it, field, value) } }
+        val type = if (value is String) String::class.java else Number::class.java
+        synchronized(db) { byId.invoke(db, table, id).let { it.javaClass.getMethod("addProperty", String::class.java, type).invoke(it, field, value) } }
     }
 
     /** Opens the cup's return and taps "support"; answers the order screen once the default address and the pay types are in. */

@@ -202,9 +202,9 @@ class ProfileTest {
         repeat(6) { modify.tap(R.id.rl_delete) }
         modify.keys("135790")
         waitFor(15_000) { modify.text(R.id.tv_title_name) != asked }
-        modify.keys("246802")
+        modify.keys("024680")
         waitFor(15_000) { modify.isFinishing }
-        assertTrue(payPasswordIs(uid, "246802"))
+        assertTrue(payPasswordIs(uid, "024680"))
 
         pay.get().tap(R.id.rl_forget_pay_pass)
         smsCheckedScreen().tap(R.id.tv_reset_password)

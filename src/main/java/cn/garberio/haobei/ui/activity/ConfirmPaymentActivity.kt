@@ -407,7 +407,7 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
                 val allAmount = tv_combined.text.toString()
                 val name = tv_name.text.toString()
                 ShowDialogIntegration.haoBeiPayDialog(this,allAmount,name){payType,dialog->
-                    mPresenter.haobeiPay(haobeiId,payType.toString())
+                    mPresenter.haobeiPay(haobeiId,String.format(java.util.Locale.ROOT, "%06d", payType))
                     // The dialog is kept so that haobeiPay can dismiss it on success.
                     Dio = dialog
                 }

@@ -122,7 +122,7 @@ class ModifyOrSettingPassActivity : BaseActivity(), SettingPassValidationMvpView
     private fun checkPassTask() {
         if (passTask.size >= 6) {
 
-            var passNum = getPassNum()
+            var passNum = String.format(java.util.Locale.ROOT, "%06d", getPassNum())
             when (ad) {
                 1 -> {
                     mPresenter.firstSetPwd("$passNum")

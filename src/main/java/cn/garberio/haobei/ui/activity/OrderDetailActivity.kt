@@ -161,7 +161,7 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
                     name
                 ) { s, dialog ->
 
-                    mPresenter.haobeiPay(haobeiId , s.toString())
+                    mPresenter.haobeiPay(haobeiId , String.format(java.util.Locale.ROOT, "%06d", s))
                     // Kept so that haobeiPay can dismiss the password dialog once the server
                     // confirms the payment.
                     dio = dialog

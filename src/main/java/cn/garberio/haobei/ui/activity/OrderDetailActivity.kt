@@ -201,6 +201,7 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
         }
         if (payList.isNotEmpty()) {
             selectCheck = payList[0].type ?: 0
+            adapter.index = 0
         }
         adapter.notifyDataSetChanged()
     }
@@ -315,6 +316,7 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
                         tv_pay_title.text = "支付方式"
                         rl_bank_info.visibility = View.VISIBLE
                         rv_pay_type.visibility = View.GONE
+                        tv_immediately_pay.visibility = View.GONE
                         when{
                             detail.data.orderBank.status ==0 -> {
                                 tv_cancel_order.visibility = View.VISIBLE
@@ -599,8 +601,8 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
                     clientSecret = payVo.clientSecret ?: ""
             )
 
-            // Stripe is only assigned here, yet onActivityResult hands every unmatched request
-            // code to stripe.onPaymentResult, so that branch relies on this assignment having run.
+            // Stripe is assigned here; onActivityResult also creates it when an unmatched request
+            // code arrives before this assignment has run.
             stripe = Stripe(
                     applicationContext,
                     PaymentConfiguration.getInstance(applicationContext).publishableKey
@@ -664,9 +666,9 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
             val pictureList = PictureSelector.obtainMultipleResult(data)
             if (pictureList.isNotEmpty()) {
                 when {
-                    // Up to four images are uploaded as picked. With five or more, only indices 0
+                    // Up to three images are uploaded as picked. With four or more, only indices 0
                     // to 2 are uploaded; picking 6 sends the first three.
-                    pictureList.size <= 4 -> {
+                    pictureList.size <= 3 -> {
                         for (vo in pictureList) {
                             var path = ""
                             // From Android Q on, androidQToPath is used instead of path.
@@ -712,6 +714,9 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
             }
         } else {
             val weakActivity = WeakReference<Activity>(this)
+            if (!::stripe.isInitialized) {
+                stripe = Stripe(applicationContext, PaymentConfiguration.getInstance(applicationContext).publishableKey)
+            }
 
 
             // Any request code not matched above is passed to Stripe.

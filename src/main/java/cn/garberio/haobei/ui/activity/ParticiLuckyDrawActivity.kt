@@ -58,11 +58,18 @@ class ParticiLuckyDrawActivity : BaseActivity(), ParticiLuckyDrawMvpView {
 
         // Tagged "0" so the first switch back to tab 0 finds this instance instead of creating
         // another.
-        var fragment = LuckyDrawOngoingFragment().newInstance(orderId)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, fragment, "0")
-            .show(fragment)
-            .commit()
+        val issueFragment = supportFragmentManager.findFragmentByTag("1")
+        if (supportFragmentManager.findFragmentByTag("0") == null) {
+            var fragment = LuckyDrawOngoingFragment().newInstance(orderId)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment, "0")
+                .show(fragment)
+                .commit()
+        } else if (issueFragment != null && !issueFragment.isHidden) {
+            mCurrentTab = 1
+            tabSwitch(mCurrentTab, mLastTab)
+            mLastTab = mCurrentTab
+        }
         
     }
 

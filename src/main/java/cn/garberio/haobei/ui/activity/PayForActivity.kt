@@ -130,7 +130,7 @@ class PayForActivity : BaseActivity(), PayForMvpView {
         // This also refreshes tv_input_money as a side effect.
         var num = showNum()
 
-        return num.toBigDecimal()
+        return if (num == ".") BigDecimal.ZERO else num.toBigDecimal()
     }
 
     private fun deleteNum() {

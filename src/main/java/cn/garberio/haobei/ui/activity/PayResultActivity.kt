@@ -117,6 +117,11 @@ class PayResultActivity: BaseActivity(), PayResultMvpView {
         timeCount!!.start()
     }
 
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
+    }
+
 
     inner class TimeCount(
         millisInFuture: Long, countDownInterval: Long

@@ -42,6 +42,14 @@ class ProjectTest {
             waitUntil(shown) { a.text(R.id.tv_focuson) == shown }
             assertEquals(kept, api.getPrjDetails(1, 2).blockingFirst().data!!.isCollect)
         }
+
+        // A project with no opening hours for today opens too, as not open.
+        val db = Server.stub.javaClass.getDeclaredField("db").apply { isAccessible = true }.get(Server.stub)
+        val walk = db.javaClass.getDeclaredMethod("byId", String::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }.invoke(db, "projects", 4)
+        synchronized(db) { walk.javaClass.getMethod("remove", String::class.java).invoke(walk, "open") }
+        val closed = detail(4)
+        waitUntil("project 4") { closed.text(R.id.tv_prj_title) == "城市漫步路线" }
+        assertEquals("未营业", closed.text(R.id.tv_xiuxi))
     }
 
     @Test

@@ -373,10 +373,10 @@ class ProjectDetailsActivity : BaseActivity(), ProjectDetailsMvpView {
             }
 
 
-            // Reads the first entry for today, so the schedule must contain at least one entry
-            // whose day matches results.
-            val open = DateFormatter.getHourMinuteTime(lists[0].open?:0)
-            val close = DateFormatter.getHourMinuteTime(lists[0].close?:0)
+            // Reads the first entry for today. With no entry for today, the times fall back to 0
+            // and the project shows as closed.
+            val open = DateFormatter.getHourMinuteTime(lists.firstOrNull()?.open?:0)
+            val close = DateFormatter.getHourMinuteTime(lists.firstOrNull()?.close?:0)
 
             val str = when (results) {
                 1 -> "周一"
@@ -390,7 +390,7 @@ class ProjectDetailsActivity : BaseActivity(), ProjectDetailsMvpView {
             }
             // Elvis binds tighter than ==, so this compares (status ?: 0) with 1. A null status
             // counts as closed.
-            if (lists[0].status?:0 == 1) {
+            if (lists.firstOrNull()?.status?:0 == 1) {
                 tv_time.text = "$str $open - $close"
                 tv_xiuxi.text = "营业中"
                 rl_all_time.visibility = View.VISIBLE
@@ -763,7 +763,6 @@ class ProjectDetailsActivity : BaseActivity(), ProjectDetailsMvpView {
                 } else {
                     ll_all_comment.visibility = View.GONE
                 }
-                tv_prj_item_title.visibility = View.GONE
                 web.loadDataWithBaseURL("", des, "text/html", "utf-8", "")
             }
             rl_family -> {

@@ -4,7 +4,8 @@
  * picture to scan was given with setDecodeSource (stand-in only: the picture the camera would
  * see). Then startSpot / startSpotDelay(ms) decode that picture (now / after ms) and report the
  * text, or null when it holds no code, through onScanQRCodeSuccess; each spot reports once, as a
- * real scan stops after a result. showScanRect shows the square scan frame.
+ * real scan stops after a result. showScanRect shows the square scan frame; stopCamera closes the
+ * camera.
  */
 package cn.bingoogolapple.qrcode.core;
 
@@ -80,6 +81,11 @@ public abstract class QRCodeView extends FrameLayout {
 
     public void stopSpot() {
         removeCallbacks(mSpot);
+    }
+
+    public void stopCamera() {
+        stopSpot();
+        mCameraOpen = false;
     }
 
     public void showScanRect() {

@@ -90,8 +90,8 @@ class QrCodeActivity : BaseActivity(), QrCodeMvpView, QRCodeView.Delegate {
 
 
     /**
-     * Scanning starts on every onStart, so returning to the screen resumes detection. onStop only
-     * stops spotting.
+     * Scanning starts on every onStart, so returning to the screen resumes detection. onStop
+     * stops spotting and closes the camera.
      */
     override fun onStart() {
         super.onStart()
@@ -107,6 +107,7 @@ class QrCodeActivity : BaseActivity(), QrCodeMvpView, QRCodeView.Delegate {
     override fun onStop() {
         super.onStop()
         zx_scan.stopSpot()
+        zx_scan.stopCamera()
     }
 
     /**

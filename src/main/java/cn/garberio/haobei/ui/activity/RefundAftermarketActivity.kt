@@ -34,8 +34,8 @@ class RefundAftermarketActivity : BaseActivity(), RefundAftermarketMvpView {
     override val contentViewId: Int = R.layout.activity_exchange
 
     /**
-     * Page 0 replaces the list, and any later page appends to it. The empty view is only ever set
-     * to VISIBLE here; nothing in this class hides it again.
+     * Page 0 replaces the list, and any later page appends to it. The empty view is shown here
+     * when the list is empty and hidden otherwise.
      */
     override fun getOrderList(it: OrderListVo) {
         if (page == 0) {
@@ -57,6 +57,8 @@ class RefundAftermarketActivity : BaseActivity(), RefundAftermarketMvpView {
         orderExchangeAdapter.notifyDataSetChanged()
         if (orderExchangeList.isEmpty()) {
             no_exchange_order.visibility = View.VISIBLE
+        } else {
+            no_exchange_order.visibility = View.GONE
         }
     }
 

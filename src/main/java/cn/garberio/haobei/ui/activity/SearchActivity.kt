@@ -118,6 +118,7 @@ class SearchActivity : BaseActivity(), SearchMvpView, TextView.OnEditorActionLis
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH && et_search.text.isNotBlank()) {
             val s = et_search.text.toString()
+            page = 0
             searchResult(s.trim())
 
             addNewHistories(et_search.text.toString())
@@ -187,6 +188,7 @@ class SearchActivity : BaseActivity(), SearchMvpView, TextView.OnEditorActionLis
         val view = LayoutInflater.from(this).inflate(R.layout.item_search_history, fl_search_content, false) as TextView
         view.setOnClickListener {
             et_search.setText(searchContent)
+            page = 0
             searchResult(searchContent)
         }
         view.text = searchContent
@@ -198,6 +200,7 @@ class SearchActivity : BaseActivity(), SearchMvpView, TextView.OnEditorActionLis
         val view = LayoutInflater.from(this).inflate(R.layout.item_search_history, fl_search_history, false) as TextView
         view.setOnClickListener {
             et_search.setText(searchHistory)
+            page = 0
             searchResult(searchHistory)
         }
         view.text = searchHistory

@@ -145,6 +145,8 @@ class SplashActivity : BaseActivity(), SplashMvpView {
     }
 
     override fun onDestroy() {
+        timeCount?.cancel()
+        timeCount = null
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
         video_player.release()

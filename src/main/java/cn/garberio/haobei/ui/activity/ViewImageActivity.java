@@ -186,6 +186,6 @@ public class ViewImageActivity extends Activity {
         }
     }
 
-    private static ProgressBar spinner = null;
+    private ProgressBar spinner = null;
 
 }

@@ -124,7 +124,8 @@ class WithdrawDepositActivity : BaseActivity(), WithdrawDepositMvpView,View.OnCl
 
     override fun onResume() {
         super.onResume()
-        // The current page is requested again every time the screen resumes.
+        // The first page is requested again every time the screen resumes.
+        page = 0
         mPresenter.getBankCard(page)
     }
 

@@ -66,9 +66,9 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
         tv_all_withdrawal_money.setDecimalValue(CommonUtils.getIntDouble(it.data?.amount))
 
         val money: Double = CommonUtils.getIntDouble(it.data?.amount)
-        // This is rounded to the nearest whole number, for example 12.40 gives 12 and 12.60 gives
-        // 13.
-        val allmoney = CommonUtils.getIntDouble(it.data?.amount).roundToInt()
+        // This drops the fraction, for example 12.40 gives 12 and 12.60 gives
+        // 12.
+        val allmoney = CommonUtils.getIntDouble(it.data?.amount).toInt()
 
         //全部提现
         tv_btn_all_withdraw.setOnClickListener {
@@ -83,7 +83,7 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
                 ToastUtil.showShort("请输入提现金额")
                 return@setOnClickListener
             }
-            money2 = et_enablemony.text.toString().toDouble()
+            money2 = et_enablemony.text.toString().toDoubleOrNull() ?: 0.0
             //提现金额不能小于1元
             if (money2 < 1) {
                 ToastUtil.showShort("请输入正确的金额")
@@ -115,26 +115,26 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
      */
     override fun getBankCardList(it: BankCardVo) {
         //获取银行卡列表，设置到页面
-        bankId = it.data?.get(0)?.id ?: bankId
-        if (it.data?.get(0)?.idCardName == null) {
+        bankId = it.data?.getOrNull(0)?.id ?: bankId
+        if (it.data?.getOrNull(0)?.idCardName == null) {
             tv_card_holdname.visibility = View.GONE
         } else {
             tv_card_holdname.text = it.data!![0].idCardName ?: ""
         }
 
-        if (it.data?.get(0)?.phone == null) {
+        if (it.data?.getOrNull(0)?.phone == null) {
             tv_card_phone.visibility = View.GONE
         } else {
             tv_card_phone.text = getString(R.string.phone_num).format(it.data!![0].phone)
         }
 
-        if (it.data?.get(0)?.bankBranchName == null) {
+        if (it.data?.getOrNull(0)?.bankBranchName == null) {
             tv_card_name.visibility = View.GONE
         } else {
             tv_card_name.text = "${it.data!![0].bankBranchName} "
         }
 
-        if (it.data?.get(0)?.bankCardNo == null) {
+        if (it.data?.getOrNull(0)?.bankCardNo == null) {
             tv_card_num.visibility = View.GONE
         } else {
             tv_card_num.text = it.data!![0].bankCardNo
@@ -173,6 +173,7 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
                         if (bankData.idCardName == null) {
                             tv_card_holdname.visibility = View.GONE
                         } else {
+                            tv_card_holdname.visibility = View.VISIBLE
                             tv_card_holdname.text = bankData.idCardName ?: ""
                         }
 
@@ -181,18 +182,21 @@ class WithdrawDepositInfoActivity : BaseActivity(), WithdrawDepositInfoMvpView, 
                         } else {
                             // Unlike getBankCardList, this builds the phone label inline rather
                             // than from R.string.phone_num.
+                            tv_card_phone.visibility = View.VISIBLE
                             tv_card_phone.text = "预留手机号：${bankData.phone}"
                         }
 
                         if (bankData.bankBranchName == null) {
                             tv_card_name.visibility = View.GONE
                         } else {
+                            tv_card_name.visibility = View.VISIBLE
                             tv_card_name.text = "${bankData.bankBranchName} "
                         }
 
                         if (bankData.bankCardNo == null) {
                             tv_card_num.visibility = View.GONE
                         } else {
+                            tv_card_num.visibility = View.VISIBLE
                             tv_card_num.text = bankData.bankCardNo ?: ""
                         }
                     }

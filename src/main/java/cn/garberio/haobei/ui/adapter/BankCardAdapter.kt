@@ -28,6 +28,7 @@ class BankCardAdapter(var bankList: List<BankCardData>) :
                 if (data.bankName == null) {
                     findViewById<TextView>(R.id.tv_bank_name).visibility = View.GONE
                 } else {
+                    findViewById<TextView>(R.id.tv_bank_name).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.tv_bank_name).text = data.bankName
                 }
                 if (data.bankCardNo == null) {

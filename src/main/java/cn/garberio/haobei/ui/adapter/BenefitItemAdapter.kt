@@ -91,7 +91,7 @@ class BenefitItemAdapter(
             itemView.findViewById<RecyclerView>(R.id.rv_pic).apply {
                 layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
                 adapter = PicAdapter(ls)
-                addItemDecoration(
+                if (itemDecorationCount == 0) addItemDecoration(
                     HorizontalItemDecoration(
                         10,
                         itemView.context
@@ -127,7 +127,7 @@ class BenefitItemAdapter(
                         layoutManager =
                             StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
 
-                        addItemDecoration(
+                        if (itemDecorationCount == 0) addItemDecoration(
                             HorizontalItemDecoration(
                                 10,
                                 itemView.context
@@ -156,6 +156,8 @@ class BenefitItemAdapter(
             // Types 5 and 7 show the construction block with the ratio. Type 4 also shows it, but
             // keeps only the first content title. All other types show the ratio text while its
             // block stays hidden.
+            itemView.findViewById<LinearLayout>(R.id.ll_content_title2).visibility = View.VISIBLE
+            itemView.findViewById<LinearLayout>(R.id.ll_content_title3).visibility = View.VISIBLE
             if (benefitVo.type == 5 || benefitVo.type == 7) {
                 itemView.findViewById<LinearLayout>(R.id.ll_construction).visibility = View.VISIBLE
                 // The ratio is stored as a fraction and shown as a percentage. For example, 0.15
@@ -210,7 +212,8 @@ class BenefitItemAdapter(
                         itemView.findViewById<RelativeLayout>(R.id.rl_moeny_btn).visibility = View.VISIBLE
                         itemView.findViewById<RecyclerView>(R.id.recycler_text).visibility = View.VISIBLE
                         itemView.findViewById<RecyclerView>(R.id.img_recycler).visibility = View.VISIBLE
-                        itemView.findViewById<RelativeLayout>(R.id.rl_pic).visibility = View.VISIBLE
+                        itemView.findViewById<RelativeLayout>(R.id.rl_pic).visibility =
+                            if (ls.isEmpty()) View.GONE else View.VISIBLE
                         itemView.findViewById<RecyclerView>(R.id.rv_pic).visibility = View.VISIBLE
 
                         // Types 4, 5 and 7 always keep the construction block visible when the
@@ -234,7 +237,8 @@ class BenefitItemAdapter(
                         }
 
                         itemView.findViewById<LinearLayout>(R.id.rl_text).visibility = View.VISIBLE
-                        itemView.findViewById<RelativeLayout>(R.id.rl_pic).visibility = View.VISIBLE
+                        itemView.findViewById<RelativeLayout>(R.id.rl_pic).visibility =
+                            if (ls.isEmpty()) View.GONE else View.VISIBLE
                         itemView.findViewById<RecyclerView>(R.id.rv_pic).visibility = View.VISIBLE
 
                         showState = 0
@@ -267,9 +271,10 @@ class BenefitItemAdapter(
 
             }
             // Only the branch for isBuy() other than 1 attaches the payment click here. When
-            // isBuy() is 1, the button shows buttonText without setting a listener.
+            // isBuy() is 1, the button shows buttonText and any earlier listener is cleared.
             if (benefitVo.isBuy == 1) {
                 itemView.findViewById<TextView>(R.id.tv_support).text = benefitVo.buttonText
+                itemView.findViewById<TextView>(R.id.tv_support).setOnClickListener(null)
                 itemView.findViewById<TextView>(R.id.tv_support).setBackgroundResource(R.drawable.bg_blue_1ff_round_dp4)
             } else {
                 // The button falls back to "支持" when the tier has no buttonText.

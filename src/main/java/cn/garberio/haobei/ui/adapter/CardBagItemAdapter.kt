@@ -58,11 +58,13 @@ var itemClick : (Int) ->Unit) : RecyclerView.Adapter<CardBagItemAdapter.Recycler
                     content ?: ""
                 )
             itemView.findViewById<TextView>(R.id.tv_card_title).text = item.name
-            // Only the first benefit's content is shown as the description. An empty list leaves
-            // the description text untouched here.
+            // Only the first benefit's content is shown as the description. An empty list clears
+            // the description text here.
             if (benefitList.isNotEmpty()) {
                 itemView.findViewById<TextView>(R.id.tv_card_des).text =
                     benefitList[0].content
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_card_des).text = ""
             }
             // 0: usable, 1: used, 2: expired
             when (item.isUsed) {

@@ -55,6 +55,8 @@ class CityRightAdapter(var list: ArrayList<NewStateItem>, var itemClick: (String
 
                         itemClick(it)
                     }
+                } else {
+                    findViewById<RecyclerView>(R.id.recycler_city).adapter = null
                 }
 
 

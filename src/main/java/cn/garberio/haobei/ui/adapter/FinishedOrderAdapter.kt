@@ -40,9 +40,8 @@ class FinishedOrderAdapter(var OrderList: List<OrderListData>,var status: Int) :
                 // A one-column vertical staggered grid, so the nested items stack as a plain list.
                 findViewById<RecyclerView>(R.id.rv_order_info).layoutManager =
                     StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
-                // Each bind builds a new adapter from the whole OrderList and status; position is
-                // not used.
-                val orderInfoAdapter = OrderInfoAdapter(OrderList,status)
+                // Each bind builds a new adapter from the order at position and status.
+                val orderInfoAdapter = OrderInfoAdapter(listOf(OrderList[position]),status)
                 findViewById<RecyclerView>(R.id.rv_order_info).adapter = orderInfoAdapter
             }
 

@@ -51,6 +51,23 @@ class InitiatorInfoAdapter(var supportList: List<UserCollectionItem>) :
          */
         var mDisposable: Disposable? = null
 
+        // The countdown stops while the row is off the window, also when the screen goes away,
+        // and starts again when the row comes back.
+        init {
+            itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val position = adapterPosition
+                    if (mDisposable?.isDisposed == true && position != RecyclerView.NO_POSITION) {
+                        minterval(supportList[position].endTime ?: 0L, itemView.findViewById(R.id.tv_days))
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    mDisposable?.dispose()
+                }
+            })
+        }
+
         fun bind(position: Int) {
             val item = supportList[position]
             Glide.with(itemView.context)
@@ -88,7 +105,6 @@ class InitiatorInfoAdapter(var supportList: List<UserCollectionItem>) :
                     "100%"
                 itemView.findViewById<ProgressBar>(R.id.progress_bar).progress = (1.0 * 100).toInt()
             }
-            itemView.findViewById<ProgressBar>(R.id.progress_bar).progress = (progress * 100).toInt()
             // Shift the percentage label so it follows the end of the progress bar
             itemView.findViewById<FrameLayout>(R.id.fl_progress).post {
                 // Runs after layout so the frame and label widths are measured. If a label placed

@@ -46,11 +46,10 @@ class LuckyDrawIssueItemAdapter(
             Glide.with(itemView.context).load(vo?.img).into(itemView.findViewById<ImageView>(R.id.iv_img))
             itemView.findViewById<TextView>(R.id.tv_name).text = vo?.name
             itemView.findViewById<TextView>(R.id.tv_time).text = DateFormatter.getLongTime4(vo?.endTime?:0).toString()
-            // tv_time above formats 0 when endTime is null, but this line throws on a null
-            // endTime.
-            itemView.findViewById<TextView>(R.id.tv_item_endtime).text = DateFormatter.getLongTime5(vo?.endTime!!) + " 自动开奖"
+            // tv_time above formats 0 when endTime is null, and this line does the same.
+            itemView.findViewById<TextView>(R.id.tv_item_endtime).text = DateFormatter.getLongTime5(vo?.endTime?:0) + " 自动开奖"
             itemView.findViewById<TextView>(R.id.tv_item_joinNum).text = vo?.joinNumber.toString() + "人"
-            // Any isWin other than 0 or 1 leaves iv_status unchanged, so a reused holder keeps the
+            // Any isWin other than 0 or 1 clears iv_status, so a reused holder does not keep the
             // previous row's icon.
             when(vo?.isWin){
                 0->{
@@ -58,6 +57,9 @@ class LuckyDrawIssueItemAdapter(
                 }
                 1->{
                     itemView.findViewById<ImageView>(R.id.iv_status).setImageResource(R.mipmap.icon_win)
+                }
+                else->{
+                    itemView.findViewById<ImageView>(R.id.iv_status).setImageDrawable(null)
                 }
             }
 

@@ -52,6 +52,8 @@ class MineActivitiesItemAdapter(private val joinProjectItemlist: List<UserCollec
 
             if (item.tag != null) {
                 itemView.tv_join_project_tag.text = item.tag
+            } else {
+                itemView.tv_join_project_tag.text = ""
             }
             itemView.setOnClickListener {
                 val bundle = Bundle()

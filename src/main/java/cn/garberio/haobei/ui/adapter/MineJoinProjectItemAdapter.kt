@@ -41,9 +41,11 @@ class MineJoinProjectItemAdapter(private val joinProjectItemlist: List<UserColle
 
             // A null image URL is passed to getImagePath as an empty string.
             Glide.with(itemView.context).load(CommonUtils.getImagePath(itemView.context, bean.mainImageUrl ?: "" )).into(itemView.findViewById<RoundedImageView>(R.id.ri_join_project_main_img))
-            // A null tag leaves the tag view's current text in place.
+            // A null tag clears the tag view's text.
             if (bean.tag != null){
                 itemView.findViewById<TextView>(R.id.tv_join_project_tag).text  = bean.tag
+            }else {
+                itemView.findViewById<TextView>(R.id.tv_join_project_tag).text = ""
             }
 
             itemView.setOnClickListener {

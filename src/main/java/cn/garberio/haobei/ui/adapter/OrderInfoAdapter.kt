@@ -49,10 +49,13 @@ class OrderInfoAdapter(var OrderList: List<OrderListData>,var status: Int) :
             itemView.findViewById<TextView>(R.id.tv_name).text = (data.prjName.toString())
             itemView.findViewById<TextView>(R.id.tv_info).text = (data.benefitName)
             itemView.findViewById<TextView>(R.id.tv_num).text = String.format(itemView.context.getString(R.string.num),(data.num))
-            // Rows are recycled, so these two buttons are hidden on every bind and shown again
-            // only by the status 0 or 4 branch that needs them.
+            // Rows are recycled, so these buttons are hidden on every bind and shown again
+            // only by the status branch that needs them.
             itemView.findViewById<TextView>(R.id.tv_upload_certificate).visibility=View.GONE
             itemView.findViewById<TextView>(R.id.tv_refunded).visibility=View.GONE
+            itemView.findViewById<TextView>(R.id.tv_evaluate).visibility=View.GONE
+            itemView.findViewById<TextView>(R.id.tv_evaluate2).visibility=View.GONE
+            itemView.findViewById<TextView>(R.id.tv_look_details).visibility=View.GONE
             // Only statuses 0 (awaiting payment), 1 (awaiting shipment), 3 (completed) and 4
             // (refunded) are handled; any other value leaves the status text and buttons as they
             // were.

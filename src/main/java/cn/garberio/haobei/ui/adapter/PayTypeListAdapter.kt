@@ -41,9 +41,12 @@ class PayTypeListAdapter(var list: ArrayList<PayTypeVo>, var itemClick: (Int) ->
             val payTypeVo = list[position]
             Glide.with(itemView.context).load(payTypeVo.img).into(itemView.iv_pay_img)
             itemView.tv_pay_name.text = payTypeVo.title
-            // Only unselected rows hide ll_visa_bank. The selected row keeps whatever visibility
-            // its view already has, including a recycled view's earlier state.
-            if (index == position) itemView.iv_pay_check.setImageResource(R.mipmap.icon_check) else {
+            // Unselected rows hide ll_visa_bank. The selected row shows it, whatever state a
+            // recycled view had before.
+            if (index == position) {
+                itemView.iv_pay_check.setImageResource(R.mipmap.icon_check)
+                itemView.ll_visa_bank.visibility = View.VISIBLE
+            } else {
                 itemView.iv_pay_check.setImageResource(R.mipmap.icon_check_not)
                 itemView.ll_visa_bank.visibility = View.GONE
             }

@@ -54,6 +54,14 @@ class PrjItem2Adapter(var list: ArrayList<PrjItemVo>, var itemClick: (index: Int
 
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is RecyclerViewHolder) {
+            holder.mDisposable?.dispose()
+            holder.mDisposable = null
+        }
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Rows with isShowTime == 1 use the item_prj layout and RecyclerViewHolder; every other
         // value, including null, uses item_prj_2 and RecyclerViewHolder2.
@@ -94,6 +102,8 @@ class PrjItem2Adapter(var list: ArrayList<PrjItemVo>, var itemClick: (index: Int
 
         @SuppressLint("SetTextI18n")
         fun bind(position: Int) {
+            mDisposable?.dispose()
+            mDisposable = null
             val vo = list[position]
             //封面
             Glide.with(itemView.context).load(CommonUtils.getImagePath(itemView.context,(vo.mainImageUrl?:"").split(",")[0]))
@@ -124,8 +134,10 @@ class PrjItem2Adapter(var list: ArrayList<PrjItemVo>, var itemClick: (index: Int
                 itemView.tv_join_num.text = "${vo.joinNum?:0}人"
                 var fRatio:Double = 0.0
                 val endTimeTemp = vo.endTime?.minus(System.currentTimeMillis())
+                itemView.tv_time_name.text = "拼团进度"
+                itemView.tv_days.text = ""
                 // When endTime is null, this whole block is skipped, so tv_time_name and tv_days
-                // are left untouched.
+                // keep the values set just above.
                 endTimeTemp?.let {
                     itemView.tv_time_name.text = "拼团进度"
                     // A future end time shows a live countdown. Otherwise tv_days shows the
@@ -208,6 +220,7 @@ class PrjItem2Adapter(var list: ArrayList<PrjItemVo>, var itemClick: (index: Int
             if(offerEndTime == 0L){
                 return
             }
+            mDisposable?.dispose()
             // The remaining time is worked out again from the clock on every 10 ms tick. Ticks are
             // handled on the main thread so the TextView can be updated.
             mDisposable = Observable.interval(10, TimeUnit.MILLISECONDS)

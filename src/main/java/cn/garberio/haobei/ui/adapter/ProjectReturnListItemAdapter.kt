@@ -77,7 +77,7 @@ class ProjectReturnListItemAdapter(var list: ArrayList<BenefitVo>) : RecyclerVie
             // A one-row horizontal staggered grid lets the pictures scroll sideways.
             itemView.rv_img.layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
             itemView.rv_img.adapter = PicAdapter(imgList)
-            itemView.rv_img.addItemDecoration(HorizontalItemDecoration(10, itemView.context))
+            if (itemView.rv_img.itemDecorationCount == 0) itemView.rv_img.addItemDecoration(HorizontalItemDecoration(10, itemView.context))
 
 
             // Types 4 and 7 show the dividend block and the amount row. Type 5 shows only the
@@ -161,6 +161,7 @@ class ProjectReturnListItemAdapter(var list: ArrayList<BenefitVo>) : RecyclerVie
                 // An isBuy of 1 marks this return as already supported.
                 if (data.isBuy == 1) {
                     itemView.tv_btn.text = "已支持"
+                    itemView.tv_btn.setOnClickListener(null)
                     itemView.tv_btn.setBackgroundResource(R.drawable.bg_blue_1ff_round_dp4)
 
                 } else {

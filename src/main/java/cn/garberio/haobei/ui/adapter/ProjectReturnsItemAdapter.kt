@@ -72,7 +72,9 @@ class ProjectReturnsItemAdapter(
                             // One span with horizontal orientation gives a single row that scrolls
                             // sideways.
                             layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL)
-                            addItemDecoration(HorizontalItemDecoration(10, context))
+                            if (itemDecorationCount == 0) {
+                                addItemDecoration(HorizontalItemDecoration(10, context))
+                            }
 
                             val listPic = ArrayList<PicData>()
                             // Splits on both the ASCII and the full-width comma, so

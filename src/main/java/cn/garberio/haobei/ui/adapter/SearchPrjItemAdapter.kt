@@ -64,7 +64,7 @@ class SearchPrjItemAdapter(
                     //项目进程
                     if (state != null && state == 2) {
                         // State 2 shows in progress and state 5 shows completed. Any other state
-                        // leaves the status view as it was.
+                        // clears the status text.
                         findViewById<TextView>(R.id.tv_project_status).run {
                             text = "进行中"
                             setTextColor(ofColor(context, R.color.blueFF6))
@@ -74,6 +74,8 @@ class SearchPrjItemAdapter(
                             text = "已完成 "
                             setTextColor(ofColor(context, R.color.black_66))
                         }
+                    } else {
+                        findViewById<TextView>(R.id.tv_project_status).text = ""
                     }
                 }
                 // Passes the position captured at bind time, not the holder's current position.

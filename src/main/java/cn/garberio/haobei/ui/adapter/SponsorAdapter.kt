@@ -41,7 +41,23 @@ class SponsorAdapter(var sponsorList: MutableList<SponsorProjectDataItem>): Recy
 
 	inner class RecyclerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 		var mDisposable: Disposable? = null
+		private var mEndTime: Long = 0L
+
+		init {
+			itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+				override fun onViewAttachedToWindow(v: View) {
+					if (mEndTime != 0L && mDisposable?.isDisposed != false) minterval(mEndTime, itemView.tv_days)
+				}
+
+				override fun onViewDetachedFromWindow(v: View) {
+					dimiss()
+				}
+			})
+		}
+
 		fun bind(position: Int) {
+			dimiss()
+			mEndTime = 0L
 			with(itemView) {
 				val item = sponsorList[position]
 				// Uses the first comma-separated URL, or an empty path when there is none.
@@ -116,6 +132,7 @@ class SponsorAdapter(var sponsorList: MutableList<SponsorProjectDataItem>): Recy
 		 */
 		fun minterval(offerEndTime: Long, textView: TextView) {
 			dimiss()
+			mEndTime = offerEndTime
 			if (offerEndTime == 0L) return
 			mDisposable = Observable.interval(10, TimeUnit.MILLISECONDS)
 					.observeOn(AndroidSchedulers.mainThread())

@@ -132,7 +132,7 @@ class DiscoverFragment : BaseFragment() , View.OnClickListener, FineGoodsMvpView
                 val bundle = Bundle()
 
                 bundle.putInt("id", newPrjList[it].id ?: 0)
-                CommonUtil.startActivity(this@DiscoverFragment.context as Activity,requireView().prj_recycler_view,ProjectDetailsActivity::class.java,bundle)
+                CommonUtil.startActivity(this@DiscoverFragment.context as Activity,requireView().new_prj_recycler_view,ProjectDetailsActivity::class.java,bundle)
             }
             adapter = newPrjAdapter
         }
@@ -143,7 +143,7 @@ class DiscoverFragment : BaseFragment() , View.OnClickListener, FineGoodsMvpView
                 val bundle = Bundle()
 
                 bundle.putInt("id", hotPrjList[it].id ?: 0)
-                CommonUtil.startActivity(this@DiscoverFragment.context as Activity,requireView().prj_recycler_view,ProjectDetailsActivity::class.java,bundle)
+                CommonUtil.startActivity(this@DiscoverFragment.context as Activity,requireView().hot_prj_recycler_view,ProjectDetailsActivity::class.java,bundle)
             }
             adapter = hotPrjAdapter
         }
@@ -269,7 +269,7 @@ class DiscoverFragment : BaseFragment() , View.OnClickListener, FineGoodsMvpView
                         goToBannerDetails(items[0])
                     }
 
-                    if (items[1].img.isNullOrEmpty()) {
+                    if (items.getOrNull(1)?.img.isNullOrEmpty()) {
                         requireView().iv_right_img.visibility = View.GONE
                     } else {
                         Glide.with(context!!)
@@ -288,7 +288,7 @@ class DiscoverFragment : BaseFragment() , View.OnClickListener, FineGoodsMvpView
                     bannerlist.addAll(items)
 
                    bannerlist.remove(items[0])
-                    bannerlist.remove(items[1])
+                    items.getOrNull(1)?.let { bannerlist.remove(it) }
 
                     requireView().recycler_banner.layoutManager =
                         GridLayoutManager(context,3)

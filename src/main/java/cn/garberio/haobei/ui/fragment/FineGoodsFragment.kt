@@ -112,7 +112,7 @@ class FineGoodsFragment : BaseFragment(), FineGoodsMvpView, View.OnClickListener
                     }
                     // A second banner with a null or empty image hides the right slot rather than
                     // leaving it blank, and no click listener is attached to it.
-                    if (list.get(1).img == null || list.get(1).img!!.isEmpty()) {
+                    if (list.size < 2 || list.get(1).img == null || list.get(1).img!!.isEmpty()) {
                         requireView().findViewById<RoundedImageView>(R.id.iv_right_img).visibility = View.GONE
                     } else {
                         Glide.with(requireContext()).load(list.get(1).img).into(requireView().findViewById<RoundedImageView>(R.id.iv_right_img))
@@ -126,7 +126,7 @@ class FineGoodsFragment : BaseFragment(), FineGoodsMvpView, View.OnClickListener
                     bannerlist.clear()
                     bannerlist.addAll(list)
                     bannerlist.remove(list[0])
-                    bannerlist.remove(list[1])
+                    if (list.size > 1) bannerlist.remove(list[1])
                     if (!bannerlist.isEmpty()) {
                         requireView().findViewById<RecyclerView>(R.id.recycler_banner).visibility = View.VISIBLE
                     } else {
@@ -314,7 +314,7 @@ class FineGoodsFragment : BaseFragment(), FineGoodsMvpView, View.OnClickListener
         newPrjAdapter = PrjItemAdapter(newPrjList) { position ->
             var mBundle = Bundle()
             mBundle.putInt("id", newPrjList[position].id ?: 0)
-            CommonUtil.startActivity(context as Activity, requireView().findViewById<RecyclerView>(R.id.prj_recycler_view),
+            CommonUtil.startActivity(context as Activity, requireView().findViewById<RecyclerView>(R.id.new_prj_recycler_view),
                     ProjectDetailsActivity::class.java, mBundle)
         }
         requireView().findViewById<RecyclerView>(R.id.new_prj_recycler_view).adapter = newPrjAdapter
@@ -323,7 +323,7 @@ class FineGoodsFragment : BaseFragment(), FineGoodsMvpView, View.OnClickListener
         hotPrjAdapter = PrjItemAdapter(hotPrjList) { position ->
             var mBundle = Bundle()
             mBundle.putInt("id", hotPrjList[position].id ?: 0)
-            CommonUtil.startActivity(context as Activity, requireView().findViewById<RecyclerView>(R.id.prj_recycler_view),
+            CommonUtil.startActivity(context as Activity, requireView().findViewById<RecyclerView>(R.id.hot_prj_recycler_view),
                     ProjectDetailsActivity::class.java, mBundle)
         }
         requireView().findViewById<RecyclerView>(R.id.hot_prj_recycler_view).adapter = hotPrjAdapter

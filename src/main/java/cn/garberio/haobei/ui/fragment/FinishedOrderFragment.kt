@@ -83,15 +83,18 @@ class FinishedOrderFragment : BaseFragment(), FinishedOrderMvpView {
         adapter.notifyDataSetChanged()
         if(finishedOrderList.isEmpty()){
             requireView().findViewById<TextView>(R.id.no_finished_order).visibility = View.VISIBLE
+        }else{
+            requireView().findViewById<TextView>(R.id.no_finished_order).visibility = View.GONE
         }
     }
 
     /**
-     * Requests the current page again on every resume; the reply goes through getOrderList like
+     * Reloads from the first page on every resume; the reply goes through getOrderList like
      * any other.
      */
     override fun onResume() {
         super.onResume()
+        this.page = 0
         mPresenter.getUnPaidOrder(status, page)
     }
 }

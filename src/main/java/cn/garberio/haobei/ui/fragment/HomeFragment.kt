@@ -136,6 +136,7 @@ class HomeFragment : BaseFragment(), HomeMvpView, View.OnClickListener {
                tab_layout2.visibility = View.GONE
                tab_layout.visibility = View.VISIBLE
                tab_layout.setupWithViewPager(view_pager)
+            ad = 0
         }
 
         // Keeps up to four pages on each side of the current one alive.

@@ -147,7 +147,7 @@ class HomeItemFragment : BaseFragment(), HomeItemMvpView {
                         goToBannerDetails(it[0])
                     }
                 }
-                if (it[1].img.isNullOrEmpty()){
+                if (it.size < 2 || it[1].img.isNullOrEmpty()){
                     iv_right_img.visibility = View.GONE
                 }else{
                     rl_head_img.visibility = View.VISIBLE
@@ -162,7 +162,7 @@ class HomeItemFragment : BaseFragment(), HomeItemMvpView {
                 // remove() drops the first equal element, so with five banners the grid shows the
                 // last three.
                 bannerlist.remove(it[0])
-                bannerlist.remove(it[1])
+                if (it.size > 1) bannerlist.remove(it[1])
 
                 recycler_banner.layoutManager = GridLayoutManager(context,3)
                 bannerItemAdapter = BannerItemAdapter(bannerlist){ position: Int, bannerList, view ->
@@ -264,14 +264,14 @@ class HomeItemFragment : BaseFragment(), HomeItemMvpView {
         newPrjAdapter = PrjItemAdapter(newPrjList) {
             val bundle = Bundle()
             bundle.putInt("id", newPrjList[it].id ?: 0)
-            CommonUtil.startActivity(context as Activity, prj_recycler_view, ProjectDetailsActivity::class.java, bundle)
+            CommonUtil.startActivity(context as Activity, new_prj_recycler_view, ProjectDetailsActivity::class.java, bundle)
         }
         new_prj_recycler_view.adapter = newPrjAdapter
         hot_prj_recycler_view.layoutManager = LinearLayoutManager(context)
         hotPrjAdapter = PrjItemAdapter(hotPrjList) {
             val bundle = Bundle()
             bundle.putInt("id", hotPrjList[it].id ?: 0)
-            CommonUtil.startActivity(context as Activity, prj_recycler_view, ProjectDetailsActivity::class.java, bundle)
+            CommonUtil.startActivity(context as Activity, hot_prj_recycler_view, ProjectDetailsActivity::class.java, bundle)
         }
         hot_prj_recycler_view.adapter = hotPrjAdapter
         new_shop_prj_recycler_view.layoutManager = LinearLayoutManager(context)

@@ -103,7 +103,6 @@ class ModifyPayPassFragment : BaseFragment(), ModifyPayPassMvpView, View.OnClick
     private fun sendPass() {
         when (modifyType) {
             1 -> {
-                ToastUtil.showShort("${getPassNum()}")
                 checkDialog = ShowDialog.ShowSuccessDialog(activity!!, "验证成功")
                 modifyType = 2
                 mHandler.sendEmptyMessageDelayed(DIALOG_SHOW, 2000L)
@@ -111,8 +110,9 @@ class ModifyPayPassFragment : BaseFragment(), ModifyPayPassMvpView, View.OnClick
                 tv_title.text = "请重置好贝支付密码，用于支付验证"
             }
             2 -> {
-                ToastUtil.showShort("${getPassNum()}")
-                ShowDialog.ShowSuccessDialog(activity!!, "设置成功")
+                checkDialog = ShowDialog.ShowSuccessDialog(activity!!, "设置成功")
+                mHandler.sendEmptyMessageDelayed(DIALOG_SHOW, 2000L)
+                cleanPassTask()
             }
             else -> {
 

@@ -203,4 +203,25 @@ class ShortVideoFragment : BaseFragment(), ShortVideoMvpView, PagerLayoutManager
             startPlay(mCurrentPosition)
         }
     }
+
+    override fun onPause() {
+        super.onPause()
+        if (::mVideoView.isInitialized) {
+            mVideoView.onVideoPause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::mVideoView.isInitialized) {
+            mVideoView.onVideoResume()
+        }
+    }
+
+    override fun onDestroyView() {
+        if (::mVideoView.isInitialized) {
+            mVideoView.release()
+        }
+        super.onDestroyView()
+    }
 }

@@ -90,7 +90,8 @@ class UnDeliverOrderFragment : BaseFragment(), UnDeliverOrderMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Repeats the request for the page last asked for.
+        // Reloads from the first page so the response replaces the list.
+        page = 0
         mPresenter.getUnPaidOrder(status, page)
     }
 
@@ -115,8 +116,8 @@ class UnDeliverOrderFragment : BaseFragment(), UnDeliverOrderMvpView {
         // Runs even on empty data so a cleared list is redrawn.
         adapter.notifyDataSetChanged()
 
-        if (orderList.isEmpty())
-            getView()!!.findViewById<TextView>(R.id.no_undeliver_order).visibility = View.VISIBLE
+        getView()!!.findViewById<TextView>(R.id.no_undeliver_order).visibility =
+            if (orderList.isEmpty()) View.VISIBLE else View.GONE
 
     }
 

@@ -94,8 +94,8 @@ class UnPaidOrderFragment : BaseFragment(), UnPaidOrderMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Repeats the request for the current page. Page 0 reloads the list, while a higher page
-        // appends again.
+        // Reloads from page 0, so the response replaces the list.
+        page = 0
         mPresenter.getUnPaidOrder(status, page)
     }
 
@@ -117,9 +117,11 @@ class UnPaidOrderFragment : BaseFragment(), UnPaidOrderMvpView {
             unPaidOrderList.addAll(it.data!!)
         }
         adapter.notifyDataSetChanged()
-        // The placeholder is only ever shown here, never hidden.
+        // The placeholder is shown only while the list is empty.
         if (unPaidOrderList.isEmpty())
             view!!.findViewById<TextView>(R.id.no_order).visibility = View.VISIBLE
+        else
+            view!!.findViewById<TextView>(R.id.no_order).visibility = View.GONE
 
     }
 

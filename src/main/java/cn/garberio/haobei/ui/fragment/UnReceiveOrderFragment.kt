@@ -54,8 +54,9 @@ class UnReceiveOrderFragment:BaseFragment(),UnReceiveOrderMvpView {
 
     override fun onResume() {
         super.onResume()
-        // Reloads with the current status and page every time the fragment comes back to the
-        // foreground.
+        // Reloads the first page with the current status every time the fragment comes back to
+        // the foreground.
+        page = 0
         mPresenter.getUnPaidOrder(status, page)
     }
 
@@ -111,6 +112,8 @@ class UnReceiveOrderFragment:BaseFragment(),UnReceiveOrderMvpView {
         // The empty hint is shown only when no orders are held after merging.
         if (orderList.isEmpty()){
             view!!.findViewById<TextView>(R.id.no_unreceive_order).visibility = View.VISIBLE
+        } else {
+            view!!.findViewById<TextView>(R.id.no_unreceive_order).visibility = View.GONE
         }
     }
 

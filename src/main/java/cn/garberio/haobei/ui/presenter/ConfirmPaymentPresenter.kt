@@ -238,7 +238,7 @@ class ConfirmPaymentPresenter @Inject constructor(var api: HttpApi) : BasePresen
             if (it.code == 200) {
                 mvpView?.getusersAuthSuccess(it)
             } else {
-                ToastUtil.showShort(it.message!!)
+                it.message?.let { msg -> ToastUtil.showShort(msg) }
             }
         } , Consumer{
             HttpErrorHelper.ofMsg(it)

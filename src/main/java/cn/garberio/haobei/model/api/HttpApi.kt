@@ -833,7 +833,7 @@ interface HttpApi {
                     ,@Field("content")content:String
                     ,@Field("img")img:String? = null
                     ,@Field("score")score:Int? = null
-    ): Flowable<ResponseBody>
+    ): Flowable<ResultDataVo>
 
     /**
      *  评论点赞

@@ -137,6 +137,7 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi)
                      if (it.code == 200){
                          mvpView?.stripeToken((it.data)!!)
                      }
+                     mvpView?.onPostEnd()
                  },{
                      mvpView?.onPostEnd()
                      HttpErrorHelper.ofMsg(it)
@@ -150,7 +151,12 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi)
                  .subscribeX({
                      if (it.code == 200){
                          mvpView?.getCancelOrder(it)
+                     }else{
+                         it.message?.let {
+                             ToastUtil.showShort(it)
+                         }
                      }
+                     mvpView?.onPostEnd()
                  },{
                      mvpView?.onPostEnd()
                      HttpErrorHelper.ofMsg(it)
@@ -164,6 +170,7 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi)
                      if (it.code == 200){
                          mvpView?.getConfirmReceipt(it)
                      }
+                     mvpView?.onPostEnd()
                  },{
                      mvpView?.onPostEnd()
                      HttpErrorHelper.ofMsg(it)
@@ -247,9 +254,15 @@ class OrderDetailPresenter @Inject constructor(var api: HttpApi)
         mvpView?.onPost("")
         api.sendComment(GenApp.sUid ,orderId,projectId,toUserId,parentId,content,img,score).runOnMainThread()
                 .subscribeX({
-                    // Any reply counts as success here, whatever its code. Only a failed request
-                    // reaches the error branch.
-                    mvpView?.sendSuccess()
+                    // Only a 200 reply counts as success; any other code is a refusal. Only a
+                    // failed request reaches the error branch.
+                    if (it.code == 200){
+                        mvpView?.sendSuccess()
+                    }else{
+                        it.message?.let {
+                            ToastUtil.showShort(it)
+                        }
+                    }
                     mvpView?.onPostEnd()
                 },{
                     HttpErrorHelper.ofMsg(it)

@@ -282,7 +282,7 @@ interface HttpApi {
     @POST("v1/prj/collect")
     fun collectPrj(@Field("userId")userId:Int
                            , @Field("projectId")projectId:Int
-    ):Flowable<ResponseBody>
+    ):Flowable<ResultDataVo>
 
     /**
      * 取消收藏项目

@@ -100,10 +100,16 @@ class ProjectDetailsPresenter @Inject constructor(var api: HttpApi) : BasePresen
     fun collectPrj(projectId: Int,type : Int) {
         if (!CommonUtils.toLogin(GenApp.topActivity)) return
         mvpView?.onPost("")
-       // The reply code is not checked here. Any delivered reply reports 1 along with the caller's
-       // type.
+       // Only a 200 reply reports 1 along with the caller's type; other replies toast the server
+       // message.
        api.collectPrj(GenApp.sUid, projectId).runOnMainThread().subscribeX({
-           mvpView?.collectSuccess(1,type)
+           if (it.code == 200) {
+               mvpView?.collectSuccess(1,type)
+           } else {
+               it.message?.let {
+                   ToastUtil.showShort(it)
+               }
+           }
            mvpView?.onPostEnd()
 
         },{

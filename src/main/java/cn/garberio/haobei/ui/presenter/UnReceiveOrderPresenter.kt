@@ -41,11 +41,11 @@ class UnReceiveOrderPresenter @Inject constructor(var api: HttpApi)
         api.getConfirmReceipt(GenApp.sUid,orderId)
                 .runOnMainThread()
                 .subscribeX(Consumer {
-                    // Only code 200 reaches getConfirmReceipt; other codes produce no toast and no
-                    // view call.
+                    // Only code 200 reaches getConfirmReceipt; other codes produce no toast.
                     if (it.code == 200){
                         mvpView?.getConfirmReceipt(it)
                     }
+                    mvpView?.onPostEnd()
                 }){
                     mvpView?.onPostEnd()
                     HttpErrorHelper.ofMsg(it)

@@ -15,7 +15,7 @@ import cn.garberio.haobei.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -99,7 +99,7 @@ public class MyBannerAdapter extends BannerAdapter<MyBannerAdapter.BannerListBea
         Glide.with(mContext).asBitmap()
                 .load(data.getUrl())
                 .transform(new CenterCrop(), new GranularRoundedCorners(8, 8, 8, 8))
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(image) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // The bitmap is set by hand through a custom target, so the scale type is

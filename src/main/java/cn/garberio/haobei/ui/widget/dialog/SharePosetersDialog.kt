@@ -42,7 +42,7 @@ class SharePosetersDialog(internal var context: Context, var prj: PrjItemVo) : D
         findViewById<LinearLayout>(R.id.ll_total_money).visibility = View.VISIBLE
         findViewById<LinearLayout>(R.id.ll_support_num).visibility = View.VISIBLE
         findViewById<RelativeLayout>(R.id.rl_user).visibility = View.GONE
-        findViewById<TextView>(R.id.tv_total_money).text = "${(prj.balance ?: 0.0).toInt()}AUD (${((prj.balance ?: 0.0) / (prj.target ?: 0.0) * 100).toInt()}%)"
+        findViewById<TextView>(R.id.tv_total_money).text = "${(prj.balance ?: 0.0).toInt()}AUD (${(prj.target ?: 0.0).let { t -> if (t != 0.0) ((prj.balance ?: 0.0) / t * 100).toInt() else 0 }}%)"
         findViewById<TextView>(R.id.tv_support_num).text = "${prj.joinNum}人"
         findViewById<TextView>(R.id.tv_posters_title).text = prj.name
         val util: String = prj.mainImageUrl?.split(",")?.get(0) ?: ""

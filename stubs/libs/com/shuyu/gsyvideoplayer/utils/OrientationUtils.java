@@ -2,6 +2,7 @@
  * Stand-in for GSYVideoPlayer 7.x/8.x (com.shuyu.gsyvideoplayer, not served by any registry):
  * turns the activity between portrait and landscape. resolveByClick toggles; while enabled (the
  * default) the activity also follows the device's rotation. getIsLand is 1 in landscape, else 0.
+ * releaseListener stops following the rotation for good.
  */
 package com.shuyu.gsyvideoplayer.utils;
 
@@ -37,6 +38,10 @@ public class OrientationUtils {
     public void setEnable(boolean enable) {
         if (enable) mListener.enable();
         else mListener.disable();
+    }
+
+    public void releaseListener() {
+        mListener.disable();
     }
 
     public int getIsLand() {

@@ -100,6 +100,9 @@ public abstract class GSYBaseActivityDetail<T extends StandardGSYVideoPlayer> ex
         if (isPlay) {
             getGsyVideoPlayer().release();
         }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     @Override

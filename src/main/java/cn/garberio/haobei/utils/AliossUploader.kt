@@ -121,6 +121,7 @@ class AliossUploader private constructor(){
 
                 override fun onError(e: Throwable) {
                     Log.d("upload---------------", "onError---------------" + e.message)
+                    uploadListener.onFailed(e.message ?: "")
                 }
 
                 override fun onStart() {}

@@ -41,7 +41,7 @@ public class ClipboardUtil {
         ClipData clipData = clipboard.getPrimaryClip();
         ClipData.Item item = clipData.getItemAt(0);
         CharSequence sb = item.getText();
-        value = String.valueOf(sb);
+        value = sb == null ? "" : sb.toString();
         if (!TextUtils.isEmpty(value)) {
             return value;
         } else {

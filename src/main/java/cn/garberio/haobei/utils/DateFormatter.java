@@ -62,16 +62,16 @@ public class DateFormatter{
 	public static String getDataTimeStartTime(Date createdAt) {
 		// Digits and colons are not pattern letters, so the time part is literal: the output
 		// always ends in 00:00:00, whatever the time of day.
-		return new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(new Date(String.valueOf(createdAt)));
+		return new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(createdAt);
 	}
 
 	public static String getDataTimeEndTime(Date createdAt) {
-		return new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(new Date(String.valueOf(createdAt)));
+		return new SimpleDateFormat("yyyy-MM-dd 23:59:59").format(createdAt);
 	}
 
 
 	public static String getDataTime(Date createdAt) {
-		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(String.valueOf(createdAt)));
+		return new SimpleDateFormat("yyyy-MM-dd").format(createdAt);
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class DateFormatter{
 				 if(i > 9) {
 					 sb.append(i + ":");
 				 }
-				 if(i > 0 && i <10) {
+				 if(i <10) {
 					 sb.append("0"+i + ":");
 				 }
 				time = time % 60000L;
@@ -379,7 +379,7 @@ public class DateFormatter{
 				// 计算秒
 				sb.append((int) (time / 1000L) + "秒");
 
-				time = time % 10;
+				time = time % 1000L;
 
 				if (time != 0) {
 					// 计算毫秒
@@ -445,6 +445,7 @@ public class DateFormatter{
 			date = sdf.parse(dateTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		//得到date的毫秒数，加上x天的毫秒数，得到x天后那个时间的日期
@@ -483,7 +484,7 @@ public class DateFormatter{
 	public static int getAge(Date birthDay) throws Exception {
 		Calendar cal = Calendar.getInstance();
 
-		if (cal.before(birthDay)) {
+		if (cal.getTime().before(birthDay)) {
 			throw new IllegalArgumentException("The birthDay is before Now.It's unbelievable!");
 		}
 

@@ -38,6 +38,7 @@ class PagerLayoutManager(context: Context?) : LinearLayoutManager(context, VERTI
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         snapHelper.attachToRecyclerView(view)
+        view.removeOnChildAttachStateChangeListener(this)
         view.addOnChildAttachStateChangeListener(this)
     }
 

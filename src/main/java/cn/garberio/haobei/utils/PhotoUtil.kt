@@ -21,6 +21,9 @@ object PhotoUtil {
             bmp.compress(Bitmap.CompressFormat.JPEG, i, output)
             i = i - 10
         }
+        if (needRecycle) {
+            bmp.recycle()
+        }
         val result = output.toByteArray()
         return result
     }
@@ -28,16 +31,16 @@ object PhotoUtil {
     fun bmpCompressToBmp(bitmap: Bitmap, maxkb: Int): Bitmap {
         val baos = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos) //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
-        //判断压缩后图片是否大于32kb(1024*32)，大于则缩小尺寸继续压缩
+        //判断压缩后图片是否大于maxkb(1024*maxkb)，大于则缩小尺寸继续压缩
 
 
-        if (baos.toByteArray().size < 1024 * 32) {
+        if (baos.toByteArray().size < 1024 * maxkb) {
             // This returns the same Bitmap, not a copy.
             return bitmap
         }
         // Encoded size roughly follows pixel area, so each side is scaled by the square root of
         // the ratio. For example, 128 KB gives sqrt(0.25) = 0.5.
-        val scale = Math.sqrt((1024 * 32.toFloat() / baos.toByteArray().size.toFloat()).toDouble()).toFloat()
+        val scale = Math.sqrt((1024 * maxkb.toFloat() / baos.toByteArray().size.toFloat()).toDouble()).toFloat()
         val matrix = Matrix()
         matrix.setScale(scale, scale)
         var newBitmap =
@@ -50,8 +53,8 @@ object PhotoUtil {
             baos
         )
         // Each pass shrinks both sides by a further 10% at quality 85 until the encoding is under
-        // 32 KB.
-        while (baos.toByteArray().size > 1024 * 32) {
+        // maxkb KB.
+        while (baos.toByteArray().size > 1024 * maxkb) {
             val i = baos.toByteArray().size
             println(i)
             matrix.setScale(0.9F, 0.9F)

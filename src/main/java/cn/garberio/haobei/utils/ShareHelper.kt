@@ -43,12 +43,16 @@ object ShareHelper {
     @JvmStatic
     fun shareUrlToWx(context: Context, url: String, title: String, desc: String, imageUrl: String, timeline: Boolean) {
         Thread {
+            val future = Glide.with(context.applicationContext).asBitmap().load(imageUrl).submit(THUMB_SIZE, THUMB_SIZE)
             val thumb = try {
-                Glide.with(context.applicationContext).asBitmap().load(imageUrl).submit(THUMB_SIZE, THUMB_SIZE).get()
+                future.get()
             } catch (e: Exception) {
                 null
             }
-            Handler(Looper.getMainLooper()).post { sendToWx(context, url, title, desc, thumb, timeline) }
+            Handler(Looper.getMainLooper()).post {
+                sendToWx(context, url, title, desc, thumb, timeline)
+                Glide.with(context.applicationContext).clear(future)
+            }
         }.start()
     }
 

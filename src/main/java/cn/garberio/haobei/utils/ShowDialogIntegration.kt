@@ -138,8 +138,9 @@ object ShowDialogIntegration {
                     Toast.makeText(et_content.context, "评论内容不得少于五个字~", Toast.LENGTH_SHORT).show()
                 }
                 else -> {
+                    activityId = null
                     pictureUrl.forEach {
-                        activityId = "${it},"
+                        activityId = "${activityId ?: ""}${it},"
                     }
                     mPresenter.addEvaluation(
                         activityId,

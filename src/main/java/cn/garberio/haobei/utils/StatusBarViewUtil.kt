@@ -42,7 +42,7 @@ object StatusBarViewUtil {
                 val window: Window = activity.window
                 val lp =
                     window.attributes
-                lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                lp.flags = lp.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION.inv()
                 window.attributes = lp
                 val decorView = window.decorView
                 val option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or

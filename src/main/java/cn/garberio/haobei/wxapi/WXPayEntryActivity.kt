@@ -39,7 +39,11 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
     override fun onResp(resp: BaseResp) {
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            val desc = resp.errStr ?: if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) "支付已取消" else "支付失败"
+            val desc = resp.errStr ?: when (resp.errCode) {
+                BaseResp.ErrCode.ERR_OK -> "支付成功"
+                BaseResp.ErrCode.ERR_USER_CANCEL -> "支付已取消"
+                else -> "支付失败"
+            }
             GenApp.bus.post(WxPayCallBack(resp.errCode, desc))
         }
         finish()

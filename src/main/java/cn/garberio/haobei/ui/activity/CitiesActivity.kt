@@ -23,7 +23,7 @@ import cn.garberio.haobei.pojo.CityOpenVo
 import cn.garberio.haobei.pojo.CountryRegionItem
 import cn.garberio.haobei.pojo.HotCityBean
 import cn.garberio.haobei.pojo.HotCityVo
-import cn.garberio.haobei.pojo.JsonMember11111
+import cn.garberio.haobei.pojo.AddressJson
 import cn.garberio.haobei.pojo.LocListVo
 import cn.garberio.haobei.pojo.NewStateItem
 import cn.garberio.haobei.pojo.StateItem
@@ -148,7 +148,7 @@ class CitiesActivity : BaseActivity(), CitiesMvpView, TextView.OnEditorActionLis
                 rl_international_content.visibility = View.VISIBLE
 
                 //原始数据
-                val bean = JSON.parseObject(JsonUtil.getJson(this, "address.json"), JsonMember11111::class.java)
+                val bean = JSON.parseObject(JsonUtil.getJson(this, "address.json"), AddressJson::class.java)
 
                 //处理数据
                 val list4: ArrayList<ArrayList<NewStateItem>> = arrayListOf()

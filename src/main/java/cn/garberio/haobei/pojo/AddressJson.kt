@@ -3,6 +3,6 @@ package cn.garberio.haobei.pojo
 /**
  * The property location defaults to null.
  */
-data class JsonMember11111(
+data class AddressJson(
         val location: Location? = null
 )

@@ -178,6 +178,8 @@ class DistributionDetailActivity : BaseActivity(),DistributionDetailMvpView {
         distributionAdapter.notifyDataSetChanged()
         if (distributionList.isEmpty()){
             no_distribution.visibility = View.VISIBLE
+        } else {
+            no_distribution.visibility = View.GONE
         }
     }
 

@@ -102,6 +102,8 @@ class WithdrawDepositActivity : BaseActivity(), WithdrawDepositMvpView,View.OnCl
         // comes back empty.
         if (bankCardList.isEmpty()) {
             tv_content.visibility = View.VISIBLE
+        } else {
+            tv_content.visibility = View.GONE
         }
     }
 

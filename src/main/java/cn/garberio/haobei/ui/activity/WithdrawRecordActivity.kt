@@ -88,6 +88,8 @@ class WithdrawRecordActivity : BaseActivity(), WithdrawRecordMvpView {
         // earlier rows and leaves the placeholder hidden.
         if (withdrawalList.isEmpty()) {
             no_record.visibility = View.VISIBLE
+        } else {
+            no_record.visibility = View.GONE
         }
     }
 

@@ -91,7 +91,8 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
     lateinit var adapter: PayTypeListAdapter
 
     private var paymentIntentClientSecret: String? = null
-    private lateinit var stripe: Stripe
+    // Created on first use, by a card payment or by a Stripe result arriving in onActivityResult.
+    private val stripe by lazy { Stripe(applicationContext, PaymentConfiguration.getInstance(applicationContext).publishableKey) }
     private val PAYPAL_PAY_REQUEST: Int = 1245
 
     var name = ""
@@ -601,12 +602,6 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
                     clientSecret = payVo.clientSecret ?: ""
             )
 
-            // Stripe is assigned here; onActivityResult also creates it when an unmatched request
-            // code arrives before this assignment has run.
-            stripe = Stripe(
-                    applicationContext,
-                    PaymentConfiguration.getInstance(applicationContext).publishableKey
-            )
             stripe.confirmPayment(this, confirmParams)
 
         } ?: kotlin.run {
@@ -714,9 +709,6 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
             }
         } else {
             val weakActivity = WeakReference<Activity>(this)
-            if (!::stripe.isInitialized) {
-                stripe = Stripe(applicationContext, PaymentConfiguration.getInstance(applicationContext).publishableKey)
-            }
 
 
             // Any request code not matched above is passed to Stripe.

@@ -127,7 +127,8 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
 
     var muri: String = ""
 
-    private lateinit var stripe: Stripe
+    // Created on first use, by a card payment or by a Stripe result arriving in onActivityResult.
+    private val stripe by lazy { Stripe(applicationContext, PaymentConfiguration.getInstance(applicationContext).publishableKey) }
 
     var status: Int=0
 
@@ -463,9 +464,6 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
                     .createWithPaymentMethodCreateParams(paymentMethodCreateParams,
                             it.clientSecret ?: "")
 
-            val publishableKey = PaymentConfiguration.getInstance(applicationContext).publishableKey
-            stripe = Stripe(applicationContext, publishableKey)
-
             stripe.confirmPayment(this, confirmPaymentIntentParams)
         } else {
             ToastUtil.showShort("支付失败")
@@ -481,7 +479,6 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
         // failure.
         if (PAYPAL_PAY_REQUEST == requestCode){
             // Any request code other than the PayPal and POLi ones is treated as Stripe's result.
-            // `stripe` is assigned only in visaPay, just before confirmPayment starts that flow.
             if (resultCode==2355){
                 paySuccess(4)
             }else{

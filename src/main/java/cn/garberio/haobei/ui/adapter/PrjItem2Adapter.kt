@@ -139,7 +139,6 @@ class PrjItem2Adapter(var list: ArrayList<PrjItemVo>, var itemClick: (index: Int
                 // When endTime is null, this whole block is skipped, so tv_time_name and tv_days
                 // keep the values set just above.
                 endTimeTemp?.let {
-                    itemView.tv_time_name.text = "拼团进度"
                     // A future end time shows a live countdown. Otherwise tv_days shows the
                     // percentage reached.
                     if(it > 0 ){
@@ -220,7 +219,6 @@ class PrjItem2Adapter(var list: ArrayList<PrjItemVo>, var itemClick: (index: Int
             if(offerEndTime == 0L){
                 return
             }
-            mDisposable?.dispose()
             // The remaining time is worked out again from the clock on every 10 ms tick. Ticks are
             // handled on the main thread so the TextView can be updated.
             mDisposable = Observable.interval(10, TimeUnit.MILLISECONDS)

@@ -196,11 +196,10 @@ public class DateFormatter{
 			if (time != 0) {
 				// 计算分钟
 				 i = (int) (time/60000L);
-				 if(i > 9) {
-					 sb.append(i + ":");
-				 }
 				 if(i <10) {
 					 sb.append("0"+i + ":");
+				 }else {
+					 sb.append(i + ":");
 				 }
 				time = time % 60000L;
 

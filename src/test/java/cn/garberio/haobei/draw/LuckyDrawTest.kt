@@ -78,12 +78,17 @@ class LuckyDrawTest {
     @Test
     fun aFinishedDrawsDetailShowsItsWinningCode() {
         signIn("13800138000")
-        val mine = open(Intent(app, MineDrawCodeActivity::class.java))
+        val screen = Robolectric.buildActivity(MineDrawCodeActivity::class.java).setup()
+        val mine = screen.get()
         settle { "抽奖号码:20230001" in texts(mine) }
         val details = next { mine.findViewById<View>(R.id.ll_check_details).performClick() }
         settle { details.findViewById<View>(R.id.ll_ended).isShown && "20230001" in texts(details) }
         assertTrue(!details.findViewById<View>(R.id.ll_ongoing).isShown)
         assertTrue(details is LuckyDrawDetailsActivity)
+
+        // A rotation recreates the screen, and its restored tab lists the same draws.
+        val again = screen.recreate().get()
+        settle { "抽奖号码:20230001" in texts(again) }
     }
 
     private fun list(a: Activity): RecyclerView =

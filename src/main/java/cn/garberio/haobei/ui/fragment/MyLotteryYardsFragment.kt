@@ -1,6 +1,7 @@
 package cn.garberio.haobei.ui.fragment
 
 import android.app.Activity
+import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -23,7 +24,14 @@ import javax.inject.Inject
  * status picks the query loadData sends. Only 0, 1 and 2 issue a request; any other value loads
  * nothing.
  */
-class MyLotteryYardsFragment(var status: Int) : BaseFragment(), MyLotteryYardsMvpView {
+class MyLotteryYardsFragment() : BaseFragment(), MyLotteryYardsMvpView {
+
+    // status is kept in the arguments, so a fragment the system recreates keeps its tab.
+    constructor(status: Int) : this() {
+        arguments = Bundle().apply { putInt("status", status) }
+    }
+
+    val status: Int get() = arguments?.getInt("status") ?: 0
 
 
     override val contentViewId: Int = R.layout.fragment_my_lottery_yards

@@ -25,6 +25,7 @@ import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.MineInformationActivity
 import cn.garberio.haobei.ui.activity.PayManagementActivity
 import cn.garberio.haobei.ui.activity.SettingActivity
+import cn.garberio.haobei.ui.activity.SettingPayForPassActivity
 import cn.garberio.haobei.waitFor
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -60,6 +61,7 @@ class ProfileTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.type(id: Int, s: String?) = findViewById<EditText>(id).setText(s)
     private fun Activity.tap(vararg ids: Int) = ids.forEach { findViewById<View>(it).performClick() }
+    private fun Activity.keys(digits: String) = digits.forEach { tap(resources.getIdentifier("tv_set_pass$it", "id", packageName)) }
 
     @Test
     fun mineTabShowsTheServersNameAndSignedOutItsEntriesLeadToSignIn() {
@@ -169,7 +171,6 @@ class ProfileTest {
         val intent = app.nextStartedActivity
         assertEquals(PayManagementActivity::class.java.name, intent.component!!.className)
         val pay = open(PayManagementActivity::class.java, intent)
-        fun Activity.keys(digits: String) = digits.forEach { tap(resources.getIdentifier("tv_set_pass$it", "id", packageName)) }
         fun smsCheckedScreen(): Activity {
             val check = follow()
             waitFor(15_000) { check.text(R.id.tv_phone) == phone }
@@ -212,6 +213,30 @@ class ProfileTest {
         reset.keys("112233")
         waitFor(15_000) { reset.isFinishing }
         assertTrue(payPasswordIs(uid, "112233"))
+    }
+
+    @Test
+    fun theFirstPayPasswordScreenGoesOnOnlyWithTheServersSmsCode() {
+        val phone = "13700001507"
+        val uid = signIn(phone).id!!
+        val first = open(SettingPayForPassActivity::class.java, Intent().putExtra("SettingPayPass", "IsFirst")).get()
+        first.type(R.id.et_phone, phone)
+        val before = Server.stub.smsCode(phone)
+        first.tap(R.id.tv_get_code)
+        waitFor(15_000) { Server.stub.smsCode(phone) != before }
+        val code = Server.stub.smsCode(phone)
+        first.type(R.id.et_code, if (code == "123456") "654321" else "123456")
+        first.tap(R.id.tv_validation)
+        waitFor(15_000) { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals(null, started())
+
+        first.type(R.id.et_code, code)
+        first.tap(R.id.tv_validation)
+        waitFor(15_000) { app.peekNextStartedActivity() != null }
+        val set = follow()
+        set.keys("135790")
+        waitFor(15_000) { set.isFinishing }
+        assertTrue(payPasswordIs(uid, "135790"))
     }
 
     @Test

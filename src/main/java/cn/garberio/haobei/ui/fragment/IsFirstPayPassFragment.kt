@@ -13,6 +13,7 @@ import cn.garberio.haobei.R
 import cn.garberio.haobei.core.App
 import cn.garberio.haobei.di.component.DaggerViewComponent
 import cn.garberio.haobei.pojo.AreaCodeVo
+import cn.garberio.haobei.pojo.PostVo
 import cn.garberio.haobei.ui.activity.AreaCodeActivity
 import cn.garberio.haobei.ui.activity.ModifyOrSettingPassActivity
 import cn.garberio.haobei.ui.mvpview.IsFirstPayPassMvpView
@@ -129,11 +130,17 @@ class IsFirstPayPassFragment : BaseFragment(),
                 tv_get_code.isClickable = false
                 tv_get_code.setTextColor(resources.getColor(R.color.blueFF6))
                 mHandler.sendEmptyMessage(CODE_TIME)
+                mPresenter.sms(et_phone.text.toString().trim(), area_code.phone_code)
             }
             tv_validation -> {
-                ModifyOrSettingPassActivity.intentAction(activity!!,v,3,null,null)
+                mPresenter.validateCode(et_phone.text.toString().trim(), et_code.text.toString().trim())
             }
         }
+    }
+
+    // The checked code and phone go on with the new password, as mode 3 sends them.
+    override fun validateCode(it: PostVo) {
+        activity?.let { ModifyOrSettingPassActivity.intentAction(it,tv_validation,3,et_code.text.toString().trim(),et_phone.text.toString().trim()) }
     }
 
     /**

@@ -1,9 +1,8 @@
 package cn.garberio.haobei.ui.mvpview
 
 import cn.garberio.appcore.ui.base.MvpView
+import cn.garberio.haobei.pojo.PostVo
 
-/**
- * Declares no callbacks beyond MvpView's.
- */
 interface IsFirstPayPassMvpView:MvpView {
+    fun validateCode(it: PostVo)
 }

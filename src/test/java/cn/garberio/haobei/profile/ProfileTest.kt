@@ -23,6 +23,7 @@ import cn.garberio.haobei.pojo.AreaCodeVo
 import cn.garberio.haobei.testserver.Server
 import cn.garberio.haobei.ui.activity.MainActivity
 import cn.garberio.haobei.ui.activity.MineInformationActivity
+import cn.garberio.haobei.ui.activity.NameAuthenticationActivity
 import cn.garberio.haobei.ui.activity.PayManagementActivity
 import cn.garberio.haobei.ui.activity.SettingActivity
 import cn.garberio.haobei.ui.activity.SettingPayForPassActivity
@@ -138,6 +139,20 @@ class ProfileTest {
         waitFor(15_000) { cert.isFinishing }
         infoScreen.pause().resume()
         waitFor(15_000) { info.text(R.id.tv_user_auth_status) == "认证中" }
+    }
+
+    @Test
+    fun savingTheRealNameDetailsKeepsWhatWasLoadedAndNotEdited() {
+        val phone = "13700001508"
+        val uid = signIn(phone).id!!
+        api.saveAuth(uid, "李四", 0, "11010519491231002X", "ID card", 1577836800000, 1893456000000, 2, "China", "教师", "上海市,南京路1号", phone).blockingFirst()
+        val form = open(NameAuthenticationActivity::class.java).get()
+        waitFor(15_000) { form.text(R.id.et_name) == "李四" }
+        form.type(R.id.et_name, "李小四")
+        form.tap(R.id.tv_save)
+        waitFor(15_000) { form.isFinishing }
+        val saved = api.getusersAuth(uid).blockingFirst().data!!
+        assertEquals(listOf("李小四", 2, 1577836800000, 1893456000000, "教师"), listOf(saved.name, saved.gender, saved.startTime, saved.endTime, saved.profession))
     }
 
     @Test

@@ -222,9 +222,7 @@ class NameAuthenticationActivity : BaseActivity(), NameAuthenticationMvpView {
             val profession:String = profession?:""//职业
             val phone:String = et_phone.text.toString().trim()//手机号码
 
-            // gender is set only by the gender dialog. If the sex text came from loaded data,
-            // gender is still null here and 0 is sent. The same holds for startTime and endTime,
-            // which are sent as 0 unless picked in this session.
+            // gender, startTime and endTime hold the loaded values unless a picker changed them.
             mPresenter.saveAuth(name,0,idCardNum
                     ,idType,startTime,endTime,gender?:0,nationality
                     ,profession,address,phone)
@@ -284,6 +282,11 @@ class NameAuthenticationActivity : BaseActivity(), NameAuthenticationMvpView {
 
     override fun getusersAuthSuccess(it: UserAuthVo) {
         it.data?.apply {
+            // The loaded values are kept, so a save that opens no picker sends them back unchanged.
+            this@NameAuthenticationActivity.gender = gender
+            this@NameAuthenticationActivity.startTime = startTime ?: 0L
+            this@NameAuthenticationActivity.endTime = endTime ?: 0L
+            this@NameAuthenticationActivity.profession = profession
 
             et_name.setText(name)
             // setText runs even for a null or empty name, so the empty field then shows the hint.

@@ -419,9 +419,14 @@ class ConfirmPaymentActivity : BaseActivity(),ConfirmPaymentMvpView {
     }
 
     override fun omiToken(it: OmiPayBean, type: Int) {
-        // Only type 0 is handled here.
+        // Type 2 (POLi) opens its payment page, which reports back to onActivityResult.
         if (type == 0) {
             getAliToken(it)
+        } else if (type == 2) {
+            val bundle = Bundle()
+            bundle.putString("uri", it.url)
+            bundle.putString("title", "")
+            CommonUtil.startActivityForResult(this,tv_pay,PayWebActivity::class.java,bundle,POLI_PAY_REQUEST)
         }
     }
 

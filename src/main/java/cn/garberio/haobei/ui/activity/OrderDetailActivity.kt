@@ -479,6 +479,12 @@ class OrderDetailActivity : BaseActivity() , OrderDetailMvpView {
             0-> {
                 getAliToken(it)
             }
+            2-> {
+                val bundle = Bundle()
+                bundle.putString("uri", it.url)
+                bundle.putString("title", "")
+                CommonUtil.startActivityForResult(this, findViewById(R.id.tv_immediately_pay), PayWebActivity::class.java, bundle, POLI_PAY_REQUEST)
+            }
         }
     }
 

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.garberio.appcore.util.progress.PostDialog
 import cn.garberio.haobei.*
 import cn.garberio.haobei.core.App
+import cn.garberio.haobei.pojo.OmiPayBean
 import cn.garberio.haobei.testserver.Server
+import cn.garberio.haobei.ui.fragment.UnPaidOrderFragment
 import cn.garberio.haobei.ui.activity.*
 import com.luck.picture.lib.entity.LocalMedia
 import org.junit.*
@@ -94,7 +96,18 @@ class OrderPayTest {
         pick(pay.findViewById(R.id.recycler_pay_type), 3)
         tap(pay, R.id.tv_pay)
         waitFor { pay.orderId != 0 && ShadowToast.getTextOfLatestToast()?.contains("PayPal") == true }
-        val orders = open(Intent(app, MyOrderActivity::class.java).putExtra("current", 1))
+        // omiPay's answer for POLi (type 2) opens its payment page on both pay screens.
+        val detail = open(Intent(app, OrderDetailActivity::class.java).putExtra("id", pay.orderId)) as OrderDetailActivity
+        pay.omiToken(OmiPayBean(url = "https://pay.poli.test/1"), 2)
+        detail.omiToken(OmiPayBean(url = "https://pay.poli.test/1"), 2)
+        for (screen in listOf(pay, detail)) {
+            val page = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(listOf(PayWebActivity::class.java.name, "https://pay.poli.test/1", 1234),
+                listOf(page.intent.component!!.className, page.intent.getStringExtra("uri"), page.requestCode))
+        }
+        shadowOf(app).clearNextStartedActivities()
+        UnPaidOrderFragment.intentAction(pay, null)
+        val orders = open(next())
         row(orders, order(pay.orderId).orderNum!!)
         assertEquals(0, order(pay.orderId).status)
     }

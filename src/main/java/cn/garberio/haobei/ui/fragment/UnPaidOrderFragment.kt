@@ -16,6 +16,7 @@ import cn.garberio.haobei.core.App
 import cn.garberio.haobei.di.component.DaggerViewComponent
 import cn.garberio.haobei.pojo.OrderListData
 import cn.garberio.haobei.pojo.OrderListVo
+import cn.garberio.haobei.ui.activity.MyOrderActivity
 import cn.garberio.haobei.ui.adapter.OrderInfoAdapter
 import cn.garberio.haobei.ui.mvpview.UnPaidOrderMvpView
 import cn.garberio.haobei.ui.presenter.UnPaidOrderPresenter
@@ -129,15 +130,17 @@ class UnPaidOrderFragment : BaseFragment(), UnPaidOrderMvpView {
         fun intentAction(activity: Activity, v: View?) {
             // 将需要跳转到下一个页面的数据放入到bundle中
             val bundle = Bundle()
+            // This fragment is the unpaid tab (current 1) of MyOrderActivity, which is started.
+            bundle.putInt("current", 1)
             // 有 View 时通过 CommonUtil 跳转，否则直接用 Intent 启动
             if (v != null) {
-                // Both branches hand over the same empty bundle.
+                // Both branches hand over the same bundle.
                 CommonUtil.startActivity(
                     activity,
-                    v, UnPaidOrderFragment::class.java, bundle
+                    v, MyOrderActivity::class.java, bundle
                 )
             } else {
-                val intent = Intent(activity, UnPaidOrderFragment::class.java)
+                val intent = Intent(activity, MyOrderActivity::class.java)
                 intent.putExtras(bundle)
                 activity.startActivity(intent)
             }

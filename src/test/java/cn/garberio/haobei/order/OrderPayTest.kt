@@ -100,8 +100,9 @@ class OrderPayTest {
         val detail = open(Intent(app, OrderDetailActivity::class.java).putExtra("id", pay.orderId)) as OrderDetailActivity
         pay.omiToken(OmiPayBean(url = "https://pay.poli.test/1"), 2)
         detail.omiToken(OmiPayBean(url = "https://pay.poli.test/1"), 2)
-        for (screen in listOf(pay, detail)) {
-            val page = shadowOf(screen).nextStartedActivityForResult
+        // Robolectric keeps one queue of started activities for the whole app, so both pages are in it.
+        repeat(2) {
+            val page = shadowOf(pay).nextStartedActivityForResult
             assertEquals(listOf(PayWebActivity::class.java.name, "https://pay.poli.test/1", 1234),
                 listOf(page.intent.component!!.className, page.intent.getStringExtra("uri"), page.requestCode))
         }
